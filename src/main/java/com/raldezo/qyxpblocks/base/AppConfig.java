@@ -25,7 +25,7 @@ public class AppConfig {
      * Every endpoint below is built by concatenating this value at class initialization, so
      * reassigning HOST later does not change them.
      */
-    public static String HOST = "https://backend.example/";
+    public static String HOST = System.getProperty("qyxp.host", "https://backend.example/");
 
     public static final String LANGUAGE = "LanguageAM";
 

@@ -40,7 +40,7 @@ class ControlCB26Activity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initRock() {
-        binding.rockA.setOnShakeListener(object : OnShakeListener {
+        binding.rockA.setOnShakeListener(object : OnShakeListener() {
             override fun onStart() {
                 leftPress = true
             }
@@ -100,7 +100,7 @@ class ControlCB26Activity : BaseActivity(), View.OnClickListener {
             }
         })
 
-        binding.rockB.setOnShakeListener(object : OnShakeListener {
+        binding.rockB.setOnShakeListener(object : OnShakeListener() {
             override fun onStart() {
                 rightPress = true
             }
@@ -289,7 +289,7 @@ class ControlCB26Activity : BaseActivity(), View.OnClickListener {
         }, 300)
     }
 
-    private val bleStatusCallback = object : BleStatusCallback {
+    private val bleStatusCallback = object : BleStatusCallback() {
         override fun onDisConnected() {
             toastMessage(R.string.disconnect)
             binding.ivBlue1.isSelected = false

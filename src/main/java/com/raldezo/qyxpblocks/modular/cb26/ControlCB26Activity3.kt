@@ -40,7 +40,7 @@ class ControlCB26Activity3 : BaseActivity(), View.OnClickListener {
     }
 
     private fun initRock() {
-        binding.knobA.setOnAngleListener(object : KnobRockerView3.OnAngleListener() {
+        binding.knobA.setOnAngleListener(object : KnobRockerView3.OnAngleListener {
             override fun angle(angle: Float) {
                 binding.flA.rotation = angle
             }
@@ -55,7 +55,7 @@ class ControlCB26Activity3 : BaseActivity(), View.OnClickListener {
             }
 
         })
-        binding.knobB.setOnAngleListener(object : KnobRockerView3.OnAngleListener() {
+        binding.knobB.setOnAngleListener(object : KnobRockerView3.OnAngleListener {
             override fun angle(angle: Float) {
                 binding.flB.rotation = angle
             }
@@ -68,7 +68,7 @@ class ControlCB26Activity3 : BaseActivity(), View.OnClickListener {
             }
 
         })
-        binding.knobC.setOnAngleListener(object : KnobRockerView3.OnAngleListener() {
+        binding.knobC.setOnAngleListener(object : KnobRockerView3.OnAngleListener {
             override fun angle(angle: Float) {
                 binding.flC.rotation = angle
             }
@@ -81,7 +81,7 @@ class ControlCB26Activity3 : BaseActivity(), View.OnClickListener {
             }
 
         })
-        binding.knobD.setOnAngleListener(object : KnobRockerView3.OnAngleListener() {
+        binding.knobD.setOnAngleListener(object : KnobRockerView3.OnAngleListener {
             override fun angle(angle: Float) {
                 binding.flD.rotation = angle
             }

@@ -43,7 +43,7 @@ class ProgramWebCB26Activity : BaseActivity(), XmlHandleView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.lifecycleOwner = this
-        binding.setWebCB26 = this
+        binding.webCB26 = this
         // Null means a new program, and then no XML is imported once the page has loaded.
         model = intent.getSerializableExtra("CommandModel") as? CommandModel
         initWeb()
@@ -146,7 +146,7 @@ class ProgramWebCB26Activity : BaseActivity(), XmlHandleView {
     /**
      * 蓝牙连接的状态
      */
-    private val bleStatusCallback: BleStatusCallback = object : BleStatusCallback {
+    private val bleStatusCallback: BleStatusCallback = object : BleStatusCallback() {
         override fun onDisConnected() {
             // The stop comes before the UI updates, so no packets are sent to a link that has
             // dropped.

@@ -72,7 +72,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener {
             ).execute(object : JsonCallback<BaseModel<ProductDetailModel>>() {
                 override fun onSuccess(response: Response<BaseModel<ProductDetailModel>>) {
                     if (isProgram){//编程图片
-                        dataList = response.body().result.getProgramImages()
+                        dataList = response.body().result.programImages
                         if (dataList.isNullOrEmpty()){//数据为空
                             waitDialog?.doDismiss()
                             showEmptyDialog()
@@ -80,7 +80,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener {
                             preloadImage()
                         }
                     }else{//原来产品使用图片
-                        dataList = response.body().result.getDetailsList()
+                        dataList = response.body().result.detailsList
                         // An empty help list only dismisses the dialog and leaves a blank pager
                         // open, while the program branch shows a notice and closes.
                         if (dataList.isNullOrEmpty()) {//数据为空

@@ -31,12 +31,12 @@ class ProductListAdapter: RecyclerView.Adapter<BindingHolder>() {
 
     override fun onBindViewHolder(holder: BindingHolder, position: Int) {
 
-        holder.binding.setVariable(BR.model, list[position])
+        holder.binding.setVariable(BR.item, list[position])
 
-        // With no listener set, BR.listener is left untouched, so a recycled holder keeps whatever
+        // With no listener set, BR.onClickListener is left untouched, so a recycled holder keeps whatever
         // it was bound with before.
         if(itemClickListener!=null){
-            holder.binding.setVariable(BR.listener, itemClickListener)
+            holder.binding.setVariable(BR.onClickListener, itemClickListener)
         }
 
     }

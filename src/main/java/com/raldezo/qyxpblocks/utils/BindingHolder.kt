@@ -1,0 +1,6 @@
+package com.raldezo.qyxpblocks.utils
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+
+class BindingHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,18 @@
+// Stand-in for OkGo's AbsCallback (not served by any registry): converts the okhttp3 response off the main thread,
+// then onSuccess or onError, then onFinish, on the main thread.
+package com.lzy.okgo.callback;
+
+import com.lzy.okgo.model.Response;
+
+public abstract class AbsCallback<T> {
+
+    public abstract T convertResponse(okhttp3.Response response) throws Throwable;
+
+    public abstract void onSuccess(Response<T> response);
+
+    public void onError(Response<T> response) {
+    }
+
+    public void onFinish() {
+    }
+}
