@@ -47,7 +47,7 @@ class MainActivity : BaseActivity() {
         DataBindingUtil.setContentView(this, R.layout.activity_main)
     }
     private val seriesFragment = SeriesFragment()
-    var time: Long = System.currentTimeMillis()
+    var time: Long = 0
 
     private var currentFragment: Fragment? = null
 
@@ -105,8 +105,7 @@ class MainActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // A second back press within 1000 ms exits; otherwise it shows a toast and restarts the
-        // window. Since time starts at construction, a press within a second of launch exits at
-        // once.
+        // window.
         if ((System.currentTimeMillis() - time) > 1000) {
             toastMessage(R.string.zayc)
             time = System.currentTimeMillis()

@@ -26,6 +26,21 @@ public final class TestBackend {
         return server;
     }
 
+    /** Runs the action with the stand-in stopped (connections refused), then starts it again on the same port. */
+    public static void whileStopped(Runnable action) {
+        BackendServer stopped = get();
+        stopped.stop();
+        try {
+            action.run();
+        } finally {
+            try {
+                stopped.start(Integer.getInteger("qyxp.backend.port"));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads), or fails after 10 s. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

@@ -17,4 +17,10 @@ public class CusIOSStyle extends MaterialStyle {
     public int[] horizontalButtonOrder() {
         return new int[]{BUTTON_CANCEL, SPLIT, BUTTON_OTHER, SPLIT, BUTTON_OK};
     }
+
+    // MaterialStyle has no split lines and answers 0 here, which DialogX would look up as a colour.
+    @Override
+    public int splitColorRes(boolean light) {
+        return android.R.color.darker_gray;
+    }
 }
