@@ -237,7 +237,7 @@ public class ProgramUtilCB26 {
                                 itemAa = 2;//counterwise模式
                             }
                             //换算为100毫秒为单位（即乘以10）
-                            tempAa = (int) Float.parseFloat(bean.angle) * 10;
+                            tempAa = (int) (Float.parseFloat(bean.angle) * 10);
                             //时长不足2则设为2
                             if (tempAa < 2) {
                                 tempAa = 2;
@@ -253,7 +253,7 @@ public class ProgramUtilCB26 {
                                 itemBa = 2;//counterwise模式
                             }
                             //换算为100毫秒为单位（即乘以10）
-                            tempBa = (int) Float.parseFloat(bean.angle) * 10;
+                            tempBa = (int) (Float.parseFloat(bean.angle) * 10);
                             //时长不足2则设为2
                             if (tempBa < 2) {
                                 tempBa = 2;
@@ -269,7 +269,7 @@ public class ProgramUtilCB26 {
                                 itemCa = 2;//counterwise模式
                             }
                             //换算为100毫秒为单位（即乘以10）
-                            tempCa = (int) Float.parseFloat(bean.angle) * 10;
+                            tempCa = (int) (Float.parseFloat(bean.angle) * 10);
                             //时长不足2则设为2
                             if (tempCa < 2) {
                                 tempCa = 2;
@@ -285,7 +285,7 @@ public class ProgramUtilCB26 {
                                 itemDa = 2;//counterwise模式
                             }
                             //换算为100毫秒为单位（即乘以10）
-                            tempDa = (int) Float.parseFloat(bean.angle) * 10;
+                            tempDa = (int) (Float.parseFloat(bean.angle) * 10);
                             //时长不足2则设为2
                             if (tempDa < 2) {
                                 tempDa = 2;
@@ -460,11 +460,9 @@ public class ProgramUtilCB26 {
                 }
                 break;
             case "control_wait":
-                int time;
                 bean.parameter1 = xmlDataUtils.handingValueNode(bean.value);
                 try {
-                    time = (int) Float.parseFloat(bean.parameter1);
-                    Thread.sleep(time * 1000L);
+                    Thread.sleep((long) (Float.parseFloat(bean.parameter1) * 1000));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -480,7 +478,7 @@ public class ProgramUtilCB26 {
                 break;
             case "wedo_motor_operators":
                 try {
-                    long time1 = (long) Float.parseFloat(xmlDataUtils.handingValueNode(bean.value));
+                    long time1 = (long) (Float.parseFloat(xmlDataUtils.handingValueNode(bean.value)) * 1000);
                     //1,正转，2，反转，具体马达由下拉条确定
                     switch (bean.parameter1) {
                         case "wedo_motor_operators_a1":
@@ -510,9 +508,8 @@ public class ProgramUtilCB26 {
                         default:
                             break;
                     }
-                    // The motor runs for whole-or-fractional seconds cut to whole seconds by the
-                    // long cast, then every motor is reset, even after a failed parse.
-                    Thread.sleep(time1 * 1000);
+                    // The motor runs for its seconds, then every motor is reset, even after a failed parse.
+                    Thread.sleep(time1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

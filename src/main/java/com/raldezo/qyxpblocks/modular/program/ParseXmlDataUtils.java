@@ -40,6 +40,7 @@ public class ParseXmlDataUtils {
         // The same list instance is returned on every call, so a caller holding a previous result
         // sees it cleared and refilled.
         playList.clear();
+        dataList.clear();
         Element ele;
         Document doc = null;
         try {
@@ -102,8 +103,6 @@ public class ParseXmlDataUtils {
         NodeList childNodes = elementX.getChildNodes();
         model.action = elementX.getAttribute("type");
         model.selected_id = elementX.getAttribute("id");
-        // Each top-level block empties the variable list before its body is parsed.
-        dataList.clear();
 
         // Unknown event types produce no model, so their scripts are ignored.
         switch (elementX.getAttribute("type")) {
@@ -112,7 +111,7 @@ public class ParseXmlDataUtils {
             case "event_when_music": //音乐响应事件
             case "event_whenthisspriteclicked": //当角色被点击时
                 for (int i = 0; i < childNodes.getLength(); i++) {
-                    if (childNodes.item(i).getNodeType() == Node.ELEMENT_NODE) {
+                    if (childNodes.item(i).getNodeName().equals("next")) {
                         Element elementBlock = (Element) childNodes.item(i);
                         getBlockNodeInNextNode(model.list, elementBlock);
                         playList.add(model);
@@ -559,6 +558,7 @@ public class ParseXmlDataUtils {
                 String action = elementBlockInNext.getAttribute("type");
 
                 modelChild.action = action;
+                modelChild.selected_id = elementBlockInNext.getAttribute("id");
 
                 modelChild.list = handingStatementNode((Element) nodes.item(i));
                 Iterator<NormalBlueDataModel> it = modelChild.list.iterator();

@@ -1,0 +1,221 @@
+package com.raldezo.qyxpblocks.modular.cb26;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.os.Looper;
+
+import com.raldezo.blelibrary.BleManager;
+import com.raldezo.blelibrary.data.BleDevice;
+import com.raldezo.qyxpblocks.base.AppConfig;
+import com.raldezo.qyxpblocks.blueutils.BleSendUtil;
+import com.raldezo.qyxpblocks.blueutils.BlueDataUtils;
+import com.raldezo.qyxpblocks.modular.program.XmlHandleView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+/** ProgramUtilCB26's run: motor times, speeds and directions in the frames, repeat counts, stop. */
+@RunWith(RobolectricTestRunner.class)
+public class ProgramUtilCB26Test {
+
+    static final class Sent {
+        final long t = System.currentTimeMillis();
+        final byte[] b;
+
+        Sent(byte[] b) {
+            this.b = b.clone();
+        }
+    }
+
+    static List<Sent> link() {
+        AppConfig.productListModel.setPid("32");
+        Context app = RuntimeEnvironment.getApplication();
+        BluetoothDevice device = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()
+                .getRemoteDevice("AA:BB:CC:DD:EE:26");
+        shadowOf(device).setName("QY_CB26_01");
+        BleSendUtil.getInstance().setListener(null);
+        BleSendUtil.getInstance().scanDevice();
+        BleManager.getInstance().cancelScan();
+        BleSendUtil.getInstance().connectDevice(new BleDevice(device));
+        BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
+        BluetoothGattService service = new BluetoothGattService(uuid("ae3a"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(uuid("ae3b"), BluetoothGattCharacteristic.PROPERTY_WRITE,
+                BluetoothGattCharacteristic.PERMISSION_WRITE));
+        service.addCharacteristic(new BluetoothGattCharacteristic(uuid("ae3c"), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0));
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(gatt).notifyConnection(device.getAddress());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(BleSendUtil.getInstance().isConnecting());
+        List<Sent> sent = Collections.synchronizedList(new ArrayList<>());
+        BluetoothGattCallback manager = shadowOf(gatt).getGattCallback();
+        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                sent.add(new Sent(c.getValue()));
+                manager.onCharacteristicWrite(g, c, status);
+            }
+        });
+        return sent;
+    }
+
+    private static UUID uuid(String id) {
+        return UUID.fromString("0000" + id + "-0000-1000-8000-00805f9b34fb");
+    }
+
+    static byte[] frame(int a, int c, int d, int b) {
+        byte[] f = BlueDataUtils.getDefault4();
+        f[3] = (byte) a;
+        f[4] = (byte) c;
+        f[5] = (byte) d;
+        f[6] = (byte) b;
+        BlueDataUtils.dataCRC4(f);
+        return f;
+    }
+
+    static int find(List<Sent> sent, byte[] f, int from) {
+        synchronized (sent) {
+            for (int i = Math.max(from, 0); i < sent.size(); i++) if (java.util.Arrays.equals(sent.get(i).b, f)) return i;
+        }
+        return -1;
+    }
+
+    public static String block(String type, String inner) {
+        return "<block type=\"" + type + "\" id=\"" + type + "\">" + inner;
+    }
+
+    public static String seq(String... open) {
+        StringBuilder s = new StringBuilder(open[open.length - 1] + "</block>");
+        for (int i = open.length - 2; i >= 0; i--) s.insert(0, open[i] + "<next>").append("</next></block>");
+        return s.toString();
+    }
+
+    public static String num(String name, String n) {
+        return "<value name=\"" + name + "\"><shadow type=\"math_number\"><field name=\"NUM\">" + n + "</field></shadow></value>";
+    }
+
+    public static String sub(String... open) {
+        return "<statement name=\"SUBSTACK\">" + seq(open) + "</statement>";
+    }
+
+    public static String speed(String s) {
+        return "<value name=\"SPEED\"><shadow type=\"wedo_motorspeed_menu\"><field name=\"SPEED\">" + s + "</field></shadow></value>";
+    }
+
+    public static String program(String... open) {
+        String[] all = new String[open.length + 1];
+        all[0] = block("event_whenflagclicked", "");
+        System.arraycopy(open, 0, all, 1, open.length);
+        return "<xml xmlns=\"https://developers.google.com/blockly/xml\">" + seq(all) + "</xml>";
+    }
+
+    private final List<String> events = Collections.synchronizedList(new ArrayList<>());
+    private final List<Long> times = Collections.synchronizedList(new ArrayList<>());
+    private final XmlHandleView view = new XmlHandleView() {
+        public void onLighted(String id) {
+            add("on " + id);
+        }
+
+        public void onLightOff(String id) {
+            add("off " + id);
+        }
+
+        public void onRunFinish() {
+            add("finish");
+        }
+    };
+
+    private synchronized void add(String event) {
+        times.add(System.currentTimeMillis());
+        events.add(event);
+    }
+
+    private long at(String event) {
+        return times.get(events.indexOf(event));
+    }
+
+    private void awaitEvent(String event, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!events.contains(event)) {
+            assertTrue("waiting for " + event + " in " + events, System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void rotateRunsEachMotorForItsTimeAtTheSetSpeed() throws Exception {
+        List<Sent> sent = link();
+        ProgramUtilCB26 util = new ProgramUtilCB26(RuntimeEnvironment.getApplication(), view);
+        util.startSendData(program(
+                block("control_repeat", num("TIMES", "3") + sub(block("control_wait", num("DURATION", "0.1")))),
+                block("wedo_motorspeed", speed("medium")),
+                block("motion_abcd_rotate", sub(block("wedo_motor_operators_a1", num("TIME", "0.5")),
+                        block("wedo_motor_operators_d2", num("TIME", "1.5")))),
+                block("wedo_motorspeed", speed("fast")),
+                block("motion_abcd_rotate", sub(block("wedo_motor_operators_c1", num("TIME", "0.2")))),
+                block("wedo_motor_operators_b1", num("TIME", "0.5"))));
+        awaitEvent("finish", 6000);
+        assertFalse(util.isRunning());
+        assertEquals(3, Collections.frequency(events, "on control_wait"));
+        assertTrue(events.contains("on motion_abcd_rotate"));
+        assertTrue(at("on wedo_motorspeed") - at("on control_wait") >= 300);
+        long b = at("off wedo_motor_operators_b1") - at("on wedo_motor_operators_b1");
+        assertTrue("B ran " + b, b >= 450 && b < 800);
+
+        int start = find(sent, frame(71, 0, 71, 0), 0);
+        int aStop = find(sent, frame(0, 0, 71, 0), start);
+        int dStop = find(sent, frame(0, 0, 0, 0), aStop);
+        int fast = find(sent, frame(0, 146, 0, 0), dStop);
+        int cStop = find(sent, frame(0, 0, 0, 0), fast);
+        assertTrue(start >= 0 && aStop > start && dStop > aStop && fast > dStop && cStop > fast);
+        long a = sent.get(aStop).t - sent.get(start).t, d = sent.get(dStop).t - sent.get(start).t;
+        long c = sent.get(cStop).t - sent.get(fast).t;
+        assertTrue("A ran " + a, a >= 450 && a < 800);
+        assertTrue("D ran " + d, d >= 1450 && d < 1900);
+        assertTrue("C ran " + c, c >= 180 && c < 500);
+    }
+
+    @Test
+    public void stopEndsTheRunAndStopsTheMotors() throws Exception {
+        List<Sent> sent = link();
+        ProgramUtilCB26 util = new ProgramUtilCB26(RuntimeEnvironment.getApplication(), view);
+        util.startSendData("<xml xmlns=\"https://developers.google.com/blockly/xml\"></xml>");
+        assertEquals(List.of("finish"), events);
+        assertFalse(util.isRunning());
+        events.clear();
+
+        util.controlUtil.startSend();
+        util.startSendData(program(block("wedo_motorspeed", speed("slow")),
+                block("control_forever", sub(block("wedo_motor_operators_a2", num("TIME", "5"))))));
+        awaitEvent("on wedo_motor_operators_a2", 2000);
+        assertTrue(util.isRunning());
+        Thread.sleep(700);
+        assertTrue(find(sent, frame(216, 0, 0, 0), 0) >= 0);
+        long stop = System.currentTimeMillis();
+        util.stopThread();
+        awaitEvent("finish", 1500);
+        assertTrue(System.currentTimeMillis() - stop < 1200);
+        assertFalse(util.isRunning());
+        assertTrue(events.containsAll(List.of("off wedo_motor_operators_a2", "off event_whenflagclicked")));
+        Thread.sleep(300);
+        assertArrayEquals(frame(0, 0, 0, 0), sent.get(sent.size() - 1).b);
+        util.controlUtil.onDestroy();
+    }
+}
