@@ -30,6 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** A CB26 linked into a BleSendUtil slot through Robolectric's Bluetooth shadows, keeping each frame written to it. */
 final class Cb26Device {
     final List<byte[]> frames = new CopyOnWriteArrayList<>();
+    final List<Long> times = new CopyOnWriteArrayList<>();
     final String mac;
     final BluetoothGatt gatt;
 
@@ -62,7 +63,8 @@ final class Cb26Device {
         service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("0000ae3b-0000-1000-8000-00805f9b34fb"),
                 BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE) {
             @Override
-            public boolean setValue(byte[] value) {
+            public synchronized boolean setValue(byte[] value) {
+                times.add(System.currentTimeMillis());
                 frames.add(value.clone());
                 return super.setValue(value);
             }
@@ -75,6 +77,16 @@ final class Cb26Device {
     byte[] next() {
         int n = frames.size();
         sleepUntil(() -> frames.size() >= n + 2);
+        return frames.get(frames.size() - 1);
+    }
+
+    /** The index of the first frame equal to f at or after from, or -1. */
+    int find(byte[] f, int from) {
+        for (int i = Math.max(from, 0); i < frames.size(); i++) if (java.util.Arrays.equals(frames.get(i), f)) return i;
+        return -1;
+    }
+
+    byte[] last() {
         return frames.get(frames.size() - 1);
     }
 

@@ -1,25 +1,15 @@
 package com.raldezo.qyxpblocks.modular.cb26;
 
+import static com.raldezo.qyxpblocks.modular.cb26.Cb26Device.frame;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCallback;
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattService;
-import android.bluetooth.BluetoothManager;
-import android.content.Context;
 import android.os.Looper;
 
-import com.raldezo.blelibrary.BleManager;
-import com.raldezo.blelibrary.data.BleDevice;
-import com.raldezo.qyxpblocks.base.AppConfig;
 import com.raldezo.qyxpblocks.blueutils.BleSendUtil;
-import com.raldezo.qyxpblocks.blueutils.BlueDataUtils;
 import com.raldezo.qyxpblocks.modular.program.XmlHandleView;
 
 import org.junit.Test;
@@ -30,71 +20,18 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 
 /** ProgramUtilCB26's run: motor times, speeds and directions in the frames, repeat counts, stop. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramUtilCB26Test {
 
-    static final class Sent {
-        final long t = System.currentTimeMillis();
-        final byte[] b;
-
-        Sent(byte[] b) {
-            this.b = b.clone();
-        }
-    }
-
-    static List<Sent> link() {
-        AppConfig.productListModel.setPid("32");
-        Context app = RuntimeEnvironment.getApplication();
-        BluetoothDevice device = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()
-                .getRemoteDevice("AA:BB:CC:DD:EE:26");
-        shadowOf(device).setName("QY_CB26_01");
-        BleSendUtil.getInstance().setListener(null);
-        BleSendUtil.getInstance().scanDevice();
-        BleManager.getInstance().cancelScan();
-        BleSendUtil.getInstance().connectDevice(new BleDevice(device));
-        BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
-        BluetoothGattService service = new BluetoothGattService(uuid("ae3a"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        service.addCharacteristic(new BluetoothGattCharacteristic(uuid("ae3b"), BluetoothGattCharacteristic.PROPERTY_WRITE,
-                BluetoothGattCharacteristic.PERMISSION_WRITE));
-        service.addCharacteristic(new BluetoothGattCharacteristic(uuid("ae3c"), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0));
-        shadowOf(gatt).addDiscoverableService(service);
-        shadowOf(gatt).notifyConnection(device.getAddress());
+    /** A CB26 linked into slot 0, as the connect screen links it. */
+    static Cb26Device link() {
+        Cb26Device.selectProduct();
+        Cb26Device device = new Cb26Device(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(BleSendUtil.getInstance().isConnecting());
-        List<Sent> sent = Collections.synchronizedList(new ArrayList<>());
-        BluetoothGattCallback manager = shadowOf(gatt).getGattCallback();
-        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
-            @Override
-            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
-                sent.add(new Sent(c.getValue()));
-                manager.onCharacteristicWrite(g, c, status);
-            }
-        });
-        return sent;
-    }
-
-    private static UUID uuid(String id) {
-        return UUID.fromString("0000" + id + "-0000-1000-8000-00805f9b34fb");
-    }
-
-    static byte[] frame(int a, int c, int d, int b) {
-        byte[] f = BlueDataUtils.getDefault4();
-        f[3] = (byte) a;
-        f[4] = (byte) c;
-        f[5] = (byte) d;
-        f[6] = (byte) b;
-        BlueDataUtils.dataCRC4(f);
-        return f;
-    }
-
-    static int find(List<Sent> sent, byte[] f, int from) {
-        synchronized (sent) {
-            for (int i = Math.max(from, 0); i < sent.size(); i++) if (java.util.Arrays.equals(sent.get(i).b, f)) return i;
-        }
-        return -1;
+        return device;
     }
 
     public static String block(String type, String inner) {
@@ -161,7 +98,7 @@ public class ProgramUtilCB26Test {
 
     @Test
     public void rotateRunsEachMotorForItsTimeAtTheSetSpeed() throws Exception {
-        List<Sent> sent = link();
+        Cb26Device sent = link();
         ProgramUtilCB26 util = new ProgramUtilCB26(RuntimeEnvironment.getApplication(), view);
         util.startSendData(program(
                 block("control_repeat", num("TIMES", "3") + sub(block("control_wait", num("DURATION", "0.1")))),
@@ -179,14 +116,14 @@ public class ProgramUtilCB26Test {
         long b = at("off wedo_motor_operators_b1") - at("on wedo_motor_operators_b1");
         assertTrue("B ran " + b, b >= 450 && b < 800);
 
-        int start = find(sent, frame(71, 0, 71, 0), 0);
-        int aStop = find(sent, frame(0, 0, 71, 0), start);
-        int dStop = find(sent, frame(0, 0, 0, 0), aStop);
-        int fast = find(sent, frame(0, 146, 0, 0), dStop);
-        int cStop = find(sent, frame(0, 0, 0, 0), fast);
+        int start = sent.find(frame(71, 0, 71, 0), 0);
+        int aStop = sent.find(frame(0, 0, 71, 0), start);
+        int dStop = sent.find(frame(0, 0, 0, 0), aStop);
+        int fast = sent.find(frame(0, 146, 0, 0), dStop);
+        int cStop = sent.find(frame(0, 0, 0, 0), fast);
         assertTrue(start >= 0 && aStop > start && dStop > aStop && fast > dStop && cStop > fast);
-        long a = sent.get(aStop).t - sent.get(start).t, d = sent.get(dStop).t - sent.get(start).t;
-        long c = sent.get(cStop).t - sent.get(fast).t;
+        long a = sent.times.get(aStop) - sent.times.get(start), d = sent.times.get(dStop) - sent.times.get(start);
+        long c = sent.times.get(cStop) - sent.times.get(fast);
         assertTrue("A ran " + a, a >= 450 && a < 800);
         assertTrue("D ran " + d, d >= 1450 && d < 1900);
         assertTrue("C ran " + c, c >= 180 && c < 500);
@@ -194,7 +131,7 @@ public class ProgramUtilCB26Test {
 
     @Test
     public void stopEndsTheRunAndStopsTheMotors() throws Exception {
-        List<Sent> sent = link();
+        Cb26Device sent = link();
         ProgramUtilCB26 util = new ProgramUtilCB26(RuntimeEnvironment.getApplication(), view);
         util.startSendData("<xml xmlns=\"https://developers.google.com/blockly/xml\"></xml>");
         assertEquals(List.of("finish"), events);
@@ -207,7 +144,7 @@ public class ProgramUtilCB26Test {
         awaitEvent("on wedo_motor_operators_a2", 2000);
         assertTrue(util.isRunning());
         Thread.sleep(700);
-        assertTrue(find(sent, frame(216, 0, 0, 0), 0) >= 0);
+        assertTrue(sent.find(frame(216, 0, 0, 0), 0) >= 0);
         long stop = System.currentTimeMillis();
         util.stopThread();
         awaitEvent("finish", 1500);
@@ -215,7 +152,7 @@ public class ProgramUtilCB26Test {
         assertFalse(util.isRunning());
         assertTrue(events.containsAll(List.of("off wedo_motor_operators_a2", "off event_whenflagclicked")));
         Thread.sleep(300);
-        assertArrayEquals(frame(0, 0, 0, 0), sent.get(sent.size() - 1).b);
+        assertArrayEquals(frame(0, 0, 0, 0), sent.last());
         util.controlUtil.onDestroy();
     }
 }

@@ -1,8 +1,7 @@
 package com.raldezo.qyxpblocks.modular.cb26;
 
 import static com.raldezo.qyxpblocks.modular.cb26.ProgramUtilCB26Test.block;
-import static com.raldezo.qyxpblocks.modular.cb26.ProgramUtilCB26Test.find;
-import static com.raldezo.qyxpblocks.modular.cb26.ProgramUtilCB26Test.frame;
+import static com.raldezo.qyxpblocks.modular.cb26.Cb26Device.frame;
 import static com.raldezo.qyxpblocks.modular.cb26.ProgramUtilCB26Test.num;
 import static com.raldezo.qyxpblocks.modular.cb26.ProgramUtilCB26Test.program;
 import static com.raldezo.qyxpblocks.modular.program.ProgramListActivityTest.cached;
@@ -136,7 +135,7 @@ public class ProgramWebCB26ActivityTest {
         controller.pause();
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         looper.idleFor(Duration.ofMillis(400));
-        List<ProgramUtilCB26Test.Sent> sent = ProgramUtilCB26Test.link();
+        Cb26Device sent = ProgramUtilCB26Test.link();
         controller.resume();
         assertTrue(activity.findViewById(R.id.ivBlePeripheral).isSelected());
         Thread.sleep(600);
@@ -147,18 +146,18 @@ public class ProgramWebCB26ActivityTest {
         export(web, ParseXmlDataUtilsTest.sample());
         List<String> urls = new ArrayList<>();
         pump(urls, web, () -> urls.contains("javascript:glowBlock('OcUbO7T2GK56saKqi56K')"), 15000);
-        pump(urls, web, () -> find(sent, frame(0, 0, 51, 0), 0) >= 0, 2000);
+        pump(urls, web, () -> sent.find(frame(0, 0, 51, 0), 0) >= 0, 2000);
         start.performClick();
         pump(urls, web, () -> !start.isSelected(), 3000);
         Thread.sleep(300);
-        assertArrayEquals(frame(0, 0, 0, 0), sent.get(sent.size() - 1).b);
+        assertArrayEquals(frame(0, 0, 0, 0), sent.last());
 
-        int a = find(sent, frame(51, 0, 0, 0), 0), aOff = find(sent, frame(0, 0, 0, 0), a), a2 = find(sent, frame(51, 0, 0, 0), aOff);
-        int rotate = find(sent, frame(0, 216, 0, 216), a2), cOff = find(sent, frame(0, 0, 0, 216), rotate);
-        int bOff = find(sent, frame(0, 0, 0, 0), cOff), d = find(sent, frame(0, 0, 51, 0), bOff);
+        int a = sent.find(frame(51, 0, 0, 0), 0), aOff = sent.find(frame(0, 0, 0, 0), a), a2 = sent.find(frame(51, 0, 0, 0), aOff);
+        int rotate = sent.find(frame(0, 216, 0, 216), a2), cOff = sent.find(frame(0, 0, 0, 216), rotate);
+        int bOff = sent.find(frame(0, 0, 0, 0), cOff), d = sent.find(frame(0, 0, 51, 0), bOff);
         assertTrue(a >= 0 && aOff > a && a2 > aOff && rotate > a2 && cOff > rotate && bOff > cOff && d > bOff);
-        long aTime = sent.get(aOff).t - sent.get(a).t, cTime = sent.get(cOff).t - sent.get(rotate).t;
-        long bTime = sent.get(bOff).t - sent.get(rotate).t;
+        long aTime = sent.times.get(aOff) - sent.times.get(a), cTime = sent.times.get(cOff) - sent.times.get(rotate);
+        long bTime = sent.times.get(bOff) - sent.times.get(rotate);
         assertTrue("A ran " + aTime, aTime > 800 && aTime < 1300);
         assertTrue("C ran " + cTime, cTime >= 950 && cTime < 1300);
         assertTrue("B ran " + bTime, bTime >= 1950 && bTime < 2400);
