@@ -9,7 +9,7 @@ import static com.raldezo.qyxpblocks.modular.program.ProgramListActivityTest.dia
 import static com.raldezo.qyxpblocks.modular.program.ProgramListActivityTest.open;
 import static com.raldezo.qyxpblocks.modular.program.ProgramListActivityTest.product;
 import static com.raldezo.qyxpblocks.modular.program.ProgramListActivityTest.tap;
-import static com.raldezo.qyxpblocks.modular.program.ProgramListActivityTest.toast;
+import static com.raldezo.qyxpblocks.TestApp.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,5 +1,6 @@
 package com.raldezo.qyxpblocks.modular.connect;
 
+import static com.raldezo.qyxpblocks.TestApp.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES;
@@ -38,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -136,10 +136,6 @@ public class BlueConnectActivityTest {
         list.getChildAt(row).findViewById(R.id.btnBinding).performClick();
         confirm();
         shown(list);
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private BlueConnectActivity start(int number) {

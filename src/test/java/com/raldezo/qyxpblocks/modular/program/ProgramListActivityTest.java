@@ -1,5 +1,6 @@
 package com.raldezo.qyxpblocks.modular.program;
 
+import static com.raldezo.qyxpblocks.TestApp.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -69,12 +67,6 @@ public class ProgramListActivityTest {
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         rv.findViewHolderForAdapterPosition(row).itemView.performClick();
         return shadowOf(list).getNextStartedActivity();
-    }
-
-    public static String toast() {
-        TestBackend.await(() -> true);
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     public static <T> T dialog(Class<T> type) {
