@@ -31,13 +31,14 @@ for aar in "${list[@]}"; do
   fi
 done
 
-# assets: the app's own plus the Blockly scripts that BC01.html loads (npm package blockly)
+# assets: the app's own plus the Blockly scripts and media that BC01.html loads (npm package blockly)
 rm -rf "$assets"; mkdir -p "$assets/blockly/msg"
 cp -r "$base/src/main/assets/." "$assets/"
 blockly=$base/node_modules/blockly
 if [ -d "$blockly" ]; then
   cp "$blockly/blockly_compressed.js" "$blockly/blocks_compressed.js" "$assets/blockly/"
   cp "$blockly/msg/en.js" "$blockly/msg/zh-hans.js" "$assets/blockly/msg/"
+  cp -r "$blockly/media" "$assets/blockly/"
 fi
 
 extra=$(IFS=:; echo "${packages[*]}")

@@ -1,8 +1,13 @@
 package com.raldezo.qyxpblocks;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -13,7 +18,9 @@ import com.raldezo.qyxpblocks.base.BaseApplication;
 
 import org.robolectric.shadows.ShadowToast;
 
-/** Fresh app state (utilcode's SPUtils keeps one preferences object for the whole JVM), requests in flight, toast text. */
+import java.util.ArrayList;
+
+/** Fresh app state (utilcode's SPUtils keeps one preferences object for the whole JVM), requests in flight, toast text, a tap on back. */
 public final class TestApp {
     private TestApp() {
     }
@@ -36,5 +43,22 @@ public final class TestApp {
         shadowOf(Looper.getMainLooper()).idle();
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Taps the one word "back" where the screen shows it, as a finger does; true when that closed the screen. */
+    public static boolean tapBack(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        ArrayList<View> words = new ArrayList<>();
+        root.findViewsWithText(words, activity.getString(R.string.product_back), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, words.size());
+        int[] at = new int[2];
+        words.get(0).getLocationInWindow(at);
+        float x = at[0] + words.get(0).getWidth() / 2f, y = at[1] + words.get(0).getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return words.get(0).isShown() && activity.isFinishing();
     }
 }

@@ -2,6 +2,7 @@ package com.raldezo.qyxpblocks.modular.program;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -25,10 +26,13 @@ import com.raldezo.qyxpblocks.utils.UserInfoUtils;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 public class ProgramListActivity extends BaseActivity {
 
     private ActivityProgramListBinding binding;
     private Intent intent;
+    private final OperateProgramUtil operateProgramUtil = new OperateProgramUtil();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,7 +98,14 @@ public class ProgramListActivity extends BaseActivity {
                 String delete = String.format(getString(R.string.app_confirm_del), model.getCommandTitle());
                 MessageDialog.show(getString(R.string.tips), delete, getString(R.string.yes), getString(R.string.cancel))
                         .setOkButton((dialog, v) -> {
-                            deleteItem(position);
+                            if (TextUtils.isEmpty(model.getId())) {
+                                deleteItem(position);
+                            } else {
+                                operateProgramUtil.deleteProgram(ProgramListActivity.this, model.getId(), () -> {
+                                    deleteItem(position);
+                                    return Unit.INSTANCE;
+                                });
+                            }
                             return false;
                         });
             }
@@ -114,6 +125,12 @@ public class ProgramListActivity extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        operateProgramUtil.onDestroy();
     }
 
     @Override
@@ -199,8 +216,8 @@ public class ProgramListActivity extends BaseActivity {
      * @param position 位置
      */
     private void deleteItem(int position) {
-        // Removal happens only in the local cache and is saved there. No server delete is sent, so
-        // a later download can bring the item back.
+        // Runs after the server delete for a program the server holds (one with an id), at once
+        // for a program that was never downloaded.
         AppConfig.cacheList.remove(position);
         CacheUtil.setProgramList(command_type, AppConfig.cacheList);
         adapter.setList(AppConfig.cacheList);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.raldezo.qyxpblocks.R;
+import com.raldezo.qyxpblocks.TestApp;
 import com.raldezo.qyxpblocks.TestBackend;
 import com.raldezo.qyxpblocks.base.AppConfig;
 import com.raldezo.qyxpblocks.model.CommandModel;
@@ -35,7 +36,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** Job 10: the program list from the CB26 menu: cached programs, upload, delete, download, add and open. */
+/** Job 10: the program list from the CB26 menu: cached programs, upload, delete (local, and on the backend for downloaded ones), download, add and open. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramListActivityTest {
 
@@ -122,6 +123,18 @@ public class ProgramListActivityTest {
         CommandModel opened = (CommandModel) tap(list, 2).getSerializableExtra("CommandModel");
         assertEquals("Loc", opened.getCommandTitle());
         assertEquals(1, opened.getPosition());
+
+        for (String title : List.of("Srv", "Loc")) {
+            rv.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+            dialog(MessageDialog.class).getDialogImpl().btnSelectPositive.performClick();
+            TestBackend.await(TestApp::answered);
+            assertFalse(has(server, "list-1", title));
+        }
+        assertEquals(1, rv.getAdapter().getItemCount());
+        down.performClick();
+        TestBackend.await(TestApp::answered);
+        assertEquals(list.getString(R.string.ydzw), toast());
+        assertEquals(1, rv.getAdapter().getItemCount());
         assertFalse(list.isFinishing());
     }
 }

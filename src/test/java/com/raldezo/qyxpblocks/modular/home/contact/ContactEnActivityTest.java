@@ -2,6 +2,7 @@ package com.raldezo.qyxpblocks.modular.home.contact;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Job 16: the English contact form: country wheel, empty fields refused, refused connection shown, message sent. */
+/** Job 16: the English contact form: country wheel, empty fields refused, refused connection shown, message sent; back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactEnActivityTest {
 
@@ -73,5 +74,6 @@ public class ContactEnActivityTest {
         assertEquals("7", message.get("eid"));
         assertEquals("user@example.org", message.get("email"));
         assertEquals("Hello", message.get("content"));
+        assertTrue(TestApp.tapBack(Robolectric.buildActivity(ContactEnActivity.class).setup().get()));
     }
 }

@@ -1,6 +1,7 @@
 package com.raldezo.qyxpblocks.modular.home.contact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
@@ -17,7 +18,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.List;
 
-/** Job 15: the Chinese contact screen saves its QR image to the gallery. */
+/** Job 15: the Chinese contact screen saves its QR image to the gallery; back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactZhActivityTest {
 
@@ -31,5 +32,6 @@ public class ContactZhActivityTest {
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, inserts.get(0).getUri());
         ContentValues values = inserts.get(0).getContentValues();
         assertEquals("image/jpeg", values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        assertTrue(TestApp.tapBack(activity));
     }
 }

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
 
-/** Job 13: settings: version, agreement, contact link, language switch restarting the home screen. */
+/** Job 13: settings: version, agreement, contact link, language switch restarting the home screen, back. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -72,5 +72,6 @@ public class SettingActivityTest {
         assertEquals(1, AppConfig.CURRENT_LANGUAGE);
         MainActivity restarted = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         assertEquals("设置", ((TextView) restarted.findViewById(R.id.tvSetting)).getText().toString());
+        assertTrue(TestApp.tapBack(Robolectric.buildActivity(SettingActivity.class).setup().get()));
     }
 }
