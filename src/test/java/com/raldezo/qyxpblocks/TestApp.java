@@ -1,6 +1,7 @@
 package com.raldezo.qyxpblocks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -45,20 +46,22 @@ public final class TestApp {
         return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** Taps the one word "back" where the screen shows it, as a finger does; true when that closed the screen. */
+    /** Taps the one shown word "back" where the screen shows it, as a finger does; true when that closed the screen. */
     public static boolean tapBack(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
         ArrayList<View> words = new ArrayList<>();
         root.findViewsWithText(words, activity.getString(R.string.product_back), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, words.size());
+        View word = words.get(0);
+        assertTrue(word.isShown());
         int[] at = new int[2];
-        words.get(0).getLocationInWindow(at);
-        float x = at[0] + words.get(0).getWidth() / 2f, y = at[1] + words.get(0).getHeight() / 2f;
+        word.getLocationInWindow(at);
+        float x = at[0] + word.getWidth() / 2f, y = at[1] + word.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        return words.get(0).isShown() && activity.isFinishing();
+        return activity.isFinishing();
     }
 }
