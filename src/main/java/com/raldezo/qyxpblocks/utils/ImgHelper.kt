@@ -31,8 +31,8 @@ object ImgHelper {
         // The CDN series prefix is replaced by "p" and ".jpg" is removed, so "12.jpg" under that
         // path maps to mipmap "p12".
         val icon = url?.replace("https://cdn.example/upload/productSeriesEn/","p")?.replace(".jpg","")
-        // getIdentifier returns 0 when no mipmap matches that name.
-        return  context.resources.getIdentifier(icon, "mipmap", context.packageName)
+        // getIdentifier returns 0 when no mipmap matches that name, as for a null URL.
+        return  context.resources.getIdentifier(icon ?: "", "mipmap", context.packageName)
     }
 
 //    1: 加载系列图片

@@ -278,9 +278,11 @@ class ControlCB26Activity : BaseActivity(), View.OnClickListener {
 
     override fun onPause() {
         super.onPause()
-        // Clear motor output before the callback is detached, because a stick could be held when
-        // the screen is paused and no onFinish would follow.
+        // Clear motor output and the held sticks before the callback is detached, because a stick
+        // could be held when the screen is paused and no onFinish would follow.
         dataUtil.resetData()
+        leftPress = false
+        rightPress = false
         BleSendUtil.getInstance().setListener(null)
         // The stop is delayed 300 ms so the zeroed data from resetData() can still be sent before
         // sending halts; stopping right away could leave motors running at their last speed.

@@ -120,6 +120,7 @@ class ControlCB26Activity2 : BaseActivity(), View.OnClickListener {
         // rockers.
         binding.rockA.setOnShakeListener(RockerView.DirectionMode.DIRECTION_8, rockAListener)
         binding.rockB.setOnShakeListener(RockerView.DirectionMode.DIRECTION_8, rockBListener)
+        dataUtil.updateReverse()
         // Sending starts only with a live connection. Otherwise it starts after reconnecting, when
         // this screen resumes again.
         if (BleSendUtil.getInstance().isConnecting)

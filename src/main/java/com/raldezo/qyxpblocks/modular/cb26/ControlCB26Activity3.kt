@@ -156,6 +156,7 @@ class ControlCB26Activity3 : BaseActivity(), View.OnClickListener {
         super.onResume()
         binding.ivBlue.isSelected = BleSendUtil.getInstance().isConnecting
         BleSendUtil.getInstance().setListener(bleStatusCallback)
+        dataUtil.updateReverse()
         // Sending resumes only when connected. The connect screen returns here, which triggers it
         // after a connection is made.
         if (BleSendUtil.getInstance().isConnecting)

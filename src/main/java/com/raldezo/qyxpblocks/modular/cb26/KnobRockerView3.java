@@ -113,8 +113,10 @@ public class KnobRockerView3 extends View {
         // Screen y grows downward, so 90 degrees is below the centre and 270 degrees is above it.
         float disY = yTouch - mCenterPoint.y;//一点y轴坐标要反向，屏幕往下Y增加
         double dis = Math.sqrt(disX * disX + disY * disY);
-        // Touching exactly at the centre gives dis 0 and a NaN angle; NaN fails isInRange's
-        // comparisons and so counts as in range.
+        // Exactly at the centre there is no angle, so the last one is kept and the knob stays.
+        if (dis == 0) {
+            return tempAngle;
+        }
         ang = Math.acos(disX / dis);
         if (yTouch < mCenterPoint.y) {
             ang = -ang;

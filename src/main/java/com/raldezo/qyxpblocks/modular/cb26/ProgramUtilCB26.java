@@ -8,8 +8,9 @@ import com.raldezo.qyxpblocks.modular.program.ParseXmlDataUtils;
 import com.raldezo.qyxpblocks.modular.program.PlaySoundUtils;
 import com.raldezo.qyxpblocks.modular.program.XmlHandleView;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * cb26积木类型的编程发送控制指令集合
@@ -20,11 +21,11 @@ public class ProgramUtilCB26 {
     /**
      * 当前允许在运行的线程集合
      */
-    private final List<Thread> threadList = new ArrayList<>();
+    private final List<Thread> threadList = new CopyOnWriteArrayList<>();
     /**
      * 获取线程是否结束的标示数
      */
-    private int threadSizeStop = 0;
+    private final AtomicInteger threadSizeStop = new AtomicInteger();
 
     /**
      * 线程停止发送数据标示
@@ -93,12 +94,15 @@ public class ProgramUtilCB26 {
         //标记线程工作启动
         threadStop = false;
 
-        // One thread per top-level script, so the scripts run at the same time.
+        // One thread per top-level script, so the scripts run at the same time. All are listed
+        // before any starts, so a script that ends at once cannot count as the last one.
         for (NormalBlueDataModel model : modelsList){
             Thread thread = new Thread(() -> {
                 sendBlueData(model);
             });
             threadList.add(thread);//加入集合里管理
+        }
+        for (Thread thread : threadList) {
             thread.start();//启动
         }
 
@@ -111,7 +115,7 @@ public class ProgramUtilCB26 {
         // Clears the list of the previous run, so stopThread can interrupt only threads started
         // since.
         threadList.clear();
-        threadSizeStop = 0;
+        threadSizeStop.set(0);
         controlUtil.resetData();
         upSpeed = 100;
         backSpeed = -100;
@@ -123,10 +127,9 @@ public class ProgramUtilCB26 {
      */
     private void sendBlueData(NormalBlueDataModel model) {
         sendDataWithStartEvent(model);
-        // The counter is bumped from several threads without synchronisation; the last thread to
-        // finish resets state and reports the end.
-        threadSizeStop = threadSizeStop + 1;
-        if (threadSizeStop >= threadList.size()) {
+        // The counter is bumped atomically from several threads; the last thread to finish resets
+        // state and reports the end.
+        if (threadSizeStop.incrementAndGet() >= threadList.size()) {
             dataReset();
             //全部运行完成
             threadStop = true;

@@ -20,6 +20,7 @@ import com.raldezo.qyxpblocks.modular.help.HelpActivity
 import com.raldezo.qyxpblocks.modular.program.OperateProgramUtil
 import com.raldezo.qyxpblocks.modular.program.UrlUtil
 import com.raldezo.qyxpblocks.modular.program.XmlHandleView
+import org.json.JSONObject
 
 class ProgramWebCB26Activity : BaseActivity(), XmlHandleView {
 
@@ -60,9 +61,9 @@ class ProgramWebCB26Activity : BaseActivity(), XmlHandleView {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 model?.let {
-                    // The XML goes into a single-quoted JavaScript string with no escaping, so a
-                    // quote or line break in it would break the call.
-                    val url1 = "javascript:importXml('" + it.xmlData + "')"
+                    // The XML goes in as a quoted JavaScript string, so its quotes and line breaks
+                    // are escaped.
+                    val url1 = "javascript:importXml(" + JSONObject.quote(it.xmlData) + ")"
                     binding.mWebView.loadUrl(url1)
                 }
             }

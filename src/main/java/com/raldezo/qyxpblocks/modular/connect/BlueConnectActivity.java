@@ -159,6 +159,17 @@ public class BlueConnectActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Bluetooth may never have turned on, so the receiver can still be registered here.
+        try {
+            unregisterReceiver(receiver);
+        } catch (IllegalArgumentException e) {
+            // Not registered, or already unregistered at STATE_ON.
+        }
+    }
+
     /**
      * The receiver is registered before enabling, so the STATE_ON broadcast is not missed.
      * Scanning starts from that broadcast.
@@ -277,8 +288,8 @@ public class BlueConnectActivity extends BaseActivity {
                         case BluetoothAdapter.STATE_ON:
                             LogUtils.i("STATE_ON");
                             // The receiver is unregistered once Bluetooth is on, so the scan
-                            // starts only once. If Bluetooth never turns on, the receiver stays
-                            // registered.
+                            // starts only once. If Bluetooth never turns on, onDestroy
+                            // unregisters it.
                             unregisterReceiver(receiver);
                             //开始扫描
                             checkPermission();

@@ -1,5 +1,6 @@
 package com.raldezo.qyxpblocks.modular.help
 
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
@@ -112,9 +113,8 @@ class HelpActivity : BaseActivity(), View.OnClickListener {
                     resource: Drawable,
                     transition: Transition<in Drawable>?,
                 ) {
-                    // Only successful loads are counted, so a single failed image keeps loaded
-                    // below dataList.size and the list is never shown. With 4 URLs, progress goes
-                    // 0.25, 0.5, 0.75, 1.0.
+                    // Each image counts once loaded or failed (see onLoadFailed). With 4 URLs,
+                    // progress goes 0.25, 0.5, 0.75, 1.0.
                     loaded += 1F
                     waitDialog?.progress = loaded / dataList.size
                     waitDialog?.refreshUI()
@@ -124,6 +124,10 @@ class HelpActivity : BaseActivity(), View.OnClickListener {
                         waitDialog?.doDismiss()
                         adapter.list = dataList
                     }
+                }
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    // A failed image counts as done, so one bad URL cannot keep the list hidden.
+                    onResourceReady(errorDrawable ?: ColorDrawable(), null)
                 }
                 override fun onLoadCleared(placeholder: Drawable?) {}
             })

@@ -1869,13 +1869,11 @@ public class ParseXmlDataUtils {
             case "motion_porta":
                 switch (AppConfig.productListModel.getPid()) {
                     case "18":
-                        // getElementsByTagName searches all descendants in document order, so
-                        // item(0) and item(1) can be "value" elements nested inside child blocks,
-                        // not only direct children.
-                        NodeList valueNode = elementBlockInNext.getElementsByTagName("value");
+                        // The block's own first and second value inputs; values nested inside a
+                        // reporter block in a slot are not counted.
                         modelInTo.parameter1 = elementBlockInNext.getElementsByTagName("field").item(0).getFirstChild().getNodeValue();
-                        modelInTo.value = (Element) valueNode.item(0);
-                        modelInTo.block = (Element) valueNode.item(1);
+                        modelInTo.value = childValue(nodes, 0);
+                        modelInTo.block = childValue(nodes, 1);
                         break;
                     default:
                         for (int i = 0; i < nodes.getLength(); i++) {
@@ -1900,12 +1898,11 @@ public class ParseXmlDataUtils {
                 list.add(modelInTo);
                 break;
             case "motion_portb":
-                NodeList valueNode1 = elementBlockInNext.getElementsByTagName("value");
-                // The same descendant search applies here: the first field anywhere under the
-                // block supplies parameter1.
+                // The first field anywhere under the block supplies parameter1; its own fields come
+                // before its inputs in the XML.
                 modelInTo.parameter1 = elementBlockInNext.getElementsByTagName("field").item(0).getFirstChild().getNodeValue();
-                modelInTo.value = (Element) valueNode1.item(0);
-                modelInTo.block = (Element) valueNode1.item(1);
+                modelInTo.value = childValue(nodes, 0);
+                modelInTo.block = childValue(nodes, 1);
                 list.add(modelInTo);
                 break;
             case "motion_port":
@@ -2216,6 +2213,18 @@ public class ParseXmlDataUtils {
 
         }
 
+    }
+
+    /**
+     * The index-th value input of the block whose children are nodes, or null when it has fewer.
+     */
+    private static Element childValue(NodeList nodes, int index) {
+        for (int i = 0; i < nodes.getLength(); i++) {
+            if (nodes.item(i).getNodeName().equals("value") && index-- == 0) {
+                return (Element) nodes.item(i);
+            }
+        }
+        return null;
     }
 
 

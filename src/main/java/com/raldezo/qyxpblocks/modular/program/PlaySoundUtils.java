@@ -98,9 +98,9 @@ public class PlaySoundUtils {
 
     public void playWithRestart(String FileName) {
         try {
-            // The previous player is stopped only while it is playing; if it has finished, its
-            // completion handler has already released it.
-            if (player != null && player.isPlaying()) {
+            // The previous player is stopped whether it is playing or still preparing; one that
+            // was already released throws here and is released again, which does nothing.
+            if (player != null) {
                 player.stop();
                 player.release();
             }
@@ -121,6 +121,10 @@ public class PlaySoundUtils {
             });
             player.setOnCompletionListener(mp -> {
                 mp.release();
+                // The released player is dropped, so a later playMusic makes a new one.
+                if (player == mp) {
+                    player = null;
+                }
                 isPlaying = false;
             });
             list.add(player);
@@ -195,16 +199,17 @@ public class PlaySoundUtils {
         if (player != null) {
             try {
                 player.stop();
-                player.release();
-                // Nulling the field lets the next playMusic create a new player.
-                player = null;
-                musicList.clear();
-                isPlaying = false;
-                if (listene != null) {
-                    listene.onMusicFinish();
-                }
             } catch (Exception e) {
+                // stopAllMedia may have released this player already.
                 e.printStackTrace();
+            }
+            player.release();
+            // Nulling the field lets the next playMusic create a new player.
+            player = null;
+            musicList.clear();
+            isPlaying = false;
+            if (listene != null) {
+                listene.onMusicFinish();
             }
         }
     }

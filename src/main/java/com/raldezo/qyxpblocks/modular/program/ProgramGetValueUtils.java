@@ -164,10 +164,8 @@ public class ProgramGetValueUtils {
                     }
                     break;
                 case "5":
-                    // Equality compares text, not numbers. A threshold of "20" matches 20, but
-                    // "20.0" or " 20" never match, unlike the other operators, which parse the
-                    // threshold.
-                    if (threshold.equals(String.valueOf(value))) {
+                    // Equality compares numbers, like the other operators, so "20.0" matches 20.
+                    if (value == Float.parseFloat(threshold)) {
                         result = true;
                     }
                     break;

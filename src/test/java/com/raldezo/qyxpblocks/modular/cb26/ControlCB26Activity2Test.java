@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.raldezo.qyxpblocks.R;
+import com.raldezo.qyxpblocks.utils.UserInfoUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 7: the eight-way screen's directions and gears give their speeds, release stops, the mode button opens the knobs. */
+/** Job 7: the eight-way screen's directions and gears give their speeds (C set reversed), release stops, the mode button opens the knobs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class ControlCB26Activity2Test {
@@ -24,6 +25,7 @@ public class ControlCB26Activity2Test {
     @Test
     public void eightDirectionsAndThreeGearsGiveTheirSpeeds() {
         Cb26Device.selectProduct();
+        UserInfoUtils.setReverseCB26("C", true);
         Cb26Device d0 = new Cb26Device(0);
         ActivityController<ControlCB26Activity2> controller = Robolectric.buildActivity(ControlCB26Activity2.class).setup();
         ControlCB26Activity2 activity = controller.get();
@@ -40,7 +42,7 @@ public class ControlCB26Activity2Test {
 
         Cb26Device.touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() / 2f);
         stick(b, MotionEvent.ACTION_DOWN, 90, 0.8);
-        d0.expect(0, 196, 0, 0);
+        d0.expect(0, 71, 0, 0);
         Cb26Device.touch(bar, MotionEvent.ACTION_MOVE, bar.getWidth() - 1, bar.getHeight() / 2f);
         stick(b, MotionEvent.ACTION_MOVE, 180, 0.8);
         d0.expect(0, 0, 146, 0);

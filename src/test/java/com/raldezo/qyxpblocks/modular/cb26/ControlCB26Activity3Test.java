@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.raldezo.qyxpblocks.R;
+import com.raldezo.qyxpblocks.utils.UserInfoUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 8: each knob drives its motor by side and level, the resets stop them, the mode button goes back. */
+/** Job 8: each knob drives its motor by side and level (A set reversed), the resets stop them, the mode button goes back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class ControlCB26Activity3Test {
@@ -23,6 +24,7 @@ public class ControlCB26Activity3Test {
     @Test
     public void knobsDriveTheirMotorsAndResetsStopThem() {
         Cb26Device.selectProduct();
+        UserInfoUtils.setReverseCB26("A", true);
         Cb26Device d0 = new Cb26Device(0);
         ActivityController<ControlCB26Activity3> controller = Robolectric.buildActivity(ControlCB26Activity3.class).setup();
         ControlCB26Activity3 activity = controller.get();
@@ -31,7 +33,7 @@ public class ControlCB26Activity3Test {
         turn(activity.findViewById(R.id.knobB), 40);
         turn(activity.findViewById(R.id.knobC), 200);
         turn(activity.findViewById(R.id.knobD), 340);
-        d0.expect(81, 146, 121, 206);
+        d0.expect(186, 146, 121, 206);
         assertEquals(150f, activity.findViewById(R.id.flA).getRotation(), 0);
 
         activity.findViewById(R.id.resetA).performClick();
@@ -39,7 +41,7 @@ public class ControlCB26Activity3Test {
         activity.findViewById(R.id.btnReset).performClick();
         d0.expect(0, 0, 0, 0);
         turn(activity.findViewById(R.id.knobA), 150);
-        d0.expect(81, 0, 0, 0);
+        d0.expect(186, 0, 0, 0);
 
         activity.findViewById(R.id.ivMode).performClick();
         assertTrue(activity.isFinishing());

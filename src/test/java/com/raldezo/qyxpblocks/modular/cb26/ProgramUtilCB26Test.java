@@ -130,6 +130,16 @@ public class ProgramUtilCB26Test {
     }
 
     @Test
+    public void scriptsThatAreNotFlagScriptsLeaveTheFlagScriptRunning() throws Exception {
+        link();
+        ProgramUtilCB26 util = new ProgramUtilCB26(RuntimeEnvironment.getApplication(), view);
+        String touch = (block("event_touch", "") + "</block>").repeat(30);
+        util.startSendData(program(block("control_wait", num("DURATION", "0.2"))).replace("xml\">", "xml\">" + touch));
+        awaitEvent("finish", 3000);
+        assertEquals(List.of("on event_whenflagclicked", "on control_wait", "off control_wait", "off event_whenflagclicked", "finish"), events);
+    }
+
+    @Test
     public void stopEndsTheRunAndStopsTheMotors() throws Exception {
         Cb26Device sent = link();
         ProgramUtilCB26 util = new ProgramUtilCB26(RuntimeEnvironment.getApplication(), view);

@@ -30,6 +30,7 @@ import com.raldezo.qyxpblocks.modular.program.ParseXmlDataUtilsTest;
 import com.raldezo.qyxpblocks.modular.program.ProgramListActivity;
 import com.raldezo.qyxpblocks.utils.CacheUtil;
 
+import org.json.JSONTokener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -87,12 +88,14 @@ public class ProgramWebCB26ActivityTest {
         BackendServer server = TestBackend.get();
         product("edit-1");
         String sample = ParseXmlDataUtilsTest.sample(), edited = program(block("wedo_motor_operators_a1", num("TIME", "2")));
-        CacheUtil.setProgramList(1, List.of(cached("P1", sample, true)));
+        String commented = sample.replace("y=\"10\">", "y=\"10\"><comment pinned=\"false\" h=\"80\" w=\"160\">Mum's car\nturns</comment>");
+        CacheUtil.setProgramList(1, List.of(cached("P1", commented, true)));
         ProgramListActivity list = open();
 
         ProgramWebCB26Activity activity = editor(list, 1).get();
-        ShadowWebView web = loaded(activity);
-        assertEquals("javascript:importXml('" + sample + "')", web.getLastLoadedUrl());
+        String call = loaded(activity).getLastLoadedUrl();
+        assertTrue(call, call.startsWith("javascript:importXml(\"") && call.endsWith("\")"));
+        assertEquals(commented, new JSONTokener(call.substring(21, call.length() - 1)).nextValue());
 
         save(activity, edited, "P1", "");
         assertEquals("Please enter a project name", toast());

@@ -6,6 +6,9 @@ import static com.raldezo.qyxpblocks.modular.cb26.ProgramUtilCB26Test.program;
 import static com.raldezo.qyxpblocks.modular.cb26.ProgramUtilCB26Test.sub;
 import static org.junit.Assert.assertEquals;
 
+import com.raldezo.qyxpblocks.base.AppConfig;
+import com.raldezo.qyxpblocks.model.ProductListModel;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,6 +70,22 @@ public class ParseXmlDataUtilsTest {
 
     private static String var(String name) {
         return "<block type=\"data_variable\"><field name=\"VARIABLE\">" + name + "</field></block>";
+    }
+
+    @Test
+    public void portBlocksTakeTheirOwnInputsPastAReporterInTheFirst() {
+        ProductListModel product = new ProductListModel();
+        product.setPid("18");
+        AppConfig.productListModel = product;
+        ParseXmlDataUtils utils = new ParseXmlDataUtils();
+        for (String type : new String[]{"motion_porta", "motion_portb"}) {
+            String angle = in("ANGLE", op("operator_add", num("NUM1", "2"), num("NUM2", "3")));
+            NormalBlueDataModel port = utils.handlerXml(program(block(type, "<field name=\"STEERING_ENGINE\">A</field>"
+                    + angle + num("MOTION_Speed", "60")))).get(0).list.get(0);
+            assertEquals("A", port.parameter1);
+            assertEquals("5.0", utils.handingValueNode(port.value));
+            assertEquals("60", utils.handingValueNode(port.block));
+        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.raldezo.qyxpblocks.modular.home.contact.ContactZhActivity;
 import com.raldezo.qyxpblocks.modular.home.setting.SettingActivity;
 import com.raldezo.qyxpblocks.modular.product.ProductListActivity;
 import com.raldezo.qyxpblocks.utils.CacheUtil;
+import com.raldezo.qyxpblocks.utils.ImgHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +70,8 @@ public class SeriesFragmentTest {
         AppConfig.CURRENT_LANGUAGE = 1;
         activity.findViewById(R.id.tvContact).performClick();
         assertEquals(ContactZhActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        // An image bound before its address has loaded falls back to no picture.
+        ImgHelper.loadImg(new ImageView(activity), null);
     }
 
     private static String name(MainActivity activity) {
