@@ -15,6 +15,7 @@ import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.raldezo.qyxpblocks.R;
+import com.raldezo.qyxpblocks.TestApp;
 import com.raldezo.qyxpblocks.TestBackend;
 import com.raldezo.qyxpblocks.base.AppConfig;
 import com.raldezo.qyxpblocks.model.ProductListModel;
@@ -31,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
-/** Job 12: help images preloaded then paged, the empty program variant, and a network error. */
+/** Job 12: help images preloaded then paged (also when they fail to load), the empty program variant, and a network error. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
 
@@ -78,6 +79,22 @@ public class HelpActivityTest {
         page(activity, R.id.ivNext, 2, View.VISIBLE, View.GONE);
         page(activity, R.id.ivPrevious, 1, View.VISIBLE, View.VISIBLE);
         page(activity, R.id.ivPrevious, 0, View.GONE, View.VISIBLE);
+    }
+
+    @Test
+    public void imagesThatFailToLoadStillEndThePreload() throws Exception {
+        BackendServer server = TestBackend.get();
+        HelpActivity activity;
+        synchronized (server) {
+            activity = open("33", false);
+        }
+        while (!TestApp.answered()) Thread.sleep(10);
+        HelpActivity shown = activity;
+        TestBackend.whileStopped(() -> {
+            ViewPager2 pager = shown.findViewById(R.id.viewPager);
+            TestBackend.await(() -> pager.getAdapter().getItemCount() == 2);
+            assertNull(dialog(shown, WaitDialog.class));
+        });
     }
 
     @Test
