@@ -235,12 +235,13 @@ public class PlaySoundUtils {
         if (player != null) {
             try {
                 player.stop();
-                player.release();
-                musicList.clear();
-                isPlaying = false;
             } catch (Exception e) {
+                // As in releaseMedia, stopAllMedia may have released this player already.
                 e.printStackTrace();
             }
+            player.release();
+            musicList.clear();
+            isPlaying = false;
         }
     }
 
