@@ -65,14 +65,12 @@ public class ParseXmlDataUtils {
 
             for (int i = 0; i < nodes.getLength(); i++) {
                 if (nodes.item(i).getNodeName().equals("block")) {
-                    Element elementX = (Element) nodes.item(i);
-                    startHandStart(elementX);
+                    startHandStart((Element) nodes.item(i));
 
                 }
 
                 if (nodes.item(i).getNodeName().equals("variables")) {
-                    Element elementX = (Element) nodes.item(i);
-                    getDataListInStart(elementX);
+                    getDataListInStart((Element) nodes.item(i));
                 }
             }
         } catch (Exception e) {
@@ -85,10 +83,10 @@ public class ParseXmlDataUtils {
     /**
      * 获取所有用户定义变量，初始值为0
      */
-    private void getDataListInStart(Element elementX) {
+    private void getDataListInStart(Element variables) {
         // Each variable starts at 0. A variable element without a text child would throw here.
         dataList.clear();
-        NodeList childNodes = elementX.getChildNodes();
+        NodeList childNodes = variables.getChildNodes();
         for (int i = 0; i < childNodes.getLength(); i++) {
             if (childNodes.item(i).getNodeName().equals("variable")) {
                 DataVariableModel model = new DataVariableModel(childNodes.item(i).getFirstChild().getNodeValue(), 0.0f);
@@ -97,15 +95,15 @@ public class ParseXmlDataUtils {
         }
     }
 
-    private void startHandStart(Element elementX) {
+    private void startHandStart(Element eventBlock) {
         NormalBlueDataModel model = new NormalBlueDataModel();
         model.list = new ArrayList<>();
-        NodeList childNodes = elementX.getChildNodes();
-        model.action = elementX.getAttribute("type");
-        model.selected_id = elementX.getAttribute("id");
+        NodeList childNodes = eventBlock.getChildNodes();
+        model.action = eventBlock.getAttribute("type");
+        model.selected_id = eventBlock.getAttribute("id");
 
         // Unknown event types produce no model, so their scripts are ignored.
-        switch (elementX.getAttribute("type")) {
+        switch (eventBlock.getAttribute("type")) {
             case "event_whenflagclicked": //当绿旗被点击时
             case "event_class_all": //全体广播
             case "event_when_music": //音乐响应事件
@@ -175,8 +173,7 @@ public class ParseXmlDataUtils {
                     }
                     if (childNodes.item(i).getNodeName().equals("value")) {
                         Element elementValue = (Element) childNodes.item(i);
-                        String str = handingValueNode(elementValue);
-                        model.parameter1 = str;
+                        model.parameter1 = handingValueNode(elementValue);
                     }
                 }
 
@@ -217,8 +214,8 @@ public class ParseXmlDataUtils {
         for (int i = 0; i < nodes.getLength(); i++) {
             // 获取"block"节点
             if (nodes.item(i).getNodeName().equals("block")) {
-                Element field = (Element) nodes.item(i);
-                handingBlock(list, field);
+                Element block = (Element) nodes.item(i);
+                handingBlock(list, block);
             }
         }
     }
@@ -405,8 +402,7 @@ public class ParseXmlDataUtils {
         modelChild.selected_id = elementBlockInNext.getAttribute("id");
         for (int i = 0; i < nodes.getLength(); i++) {
             if (nodes.item(i).getNodeName().equals("value")) {
-                Element valueE = (Element) nodes.item(i);
-                modelChild.value = valueE;
+                modelChild.value = (Element) nodes.item(i);
                 break;
             }
         }
@@ -555,9 +551,8 @@ public class ParseXmlDataUtils {
         for (int i = 0; i < nodes.getLength(); i++) {
             if (nodes.item(i).getNodeName().equals("statement")) {
                 NormalBlueDataModel modelChild = new NormalBlueDataModel();
-                String action = elementBlockInNext.getAttribute("type");
 
-                modelChild.action = action;
+                modelChild.action = elementBlockInNext.getAttribute("type");
                 modelChild.selected_id = elementBlockInNext.getAttribute("id");
 
                 modelChild.list = handingStatementNode((Element) nodes.item(i));
@@ -654,7 +649,7 @@ public class ParseXmlDataUtils {
         NormalBlueDataModel modelChild = new NormalBlueDataModel();
         modelChild.action = "control_if";
         modelChild.selected_id = elementBlockInTo.getAttribute("id");
-        List<NormalBlueDataModel> list3 = null;
+        List<NormalBlueDataModel> bodyList = null;
         Element elementConditions = null;
         for (int i = 0; i < nodes.getLength(); i++) {
             // 获取"value"节点--判断的条件
@@ -662,21 +657,20 @@ public class ParseXmlDataUtils {
                 NodeList valueNode = nodes.item(i).getChildNodes();
                 for (int j = 0; j < valueNode.getLength(); j++) {
                     if (valueNode.item(j).getNodeName().equals("block")) {
-                        Element elementX = (Element) valueNode.item(j);
-                        elementConditions = elementX;
+                        elementConditions = (Element) valueNode.item(j);
                     }
                 }
             }
 
 
             if (nodes.item(i).getNodeName().equals("statement")) {
-                list3 = handingStatementNode((Element) nodes.item(i));
+                bodyList = handingStatementNode((Element) nodes.item(i));
             }
         }
         // A control_if with no condition or an empty body is dropped entirely.
-        if (elementConditions != null && list3 != null) {
+        if (elementConditions != null && bodyList != null) {
             modelChild.block = elementConditions;
-            modelChild.list = list3;
+            modelChild.list = bodyList;
             list.add(modelChild);
         }
 
@@ -689,8 +683,8 @@ public class ParseXmlDataUtils {
         modelChild.action = "control_if_else";
         modelChild.selected_id = elementBlockInTo.getAttribute("id");
         NodeList nodes = elementBlockInTo.getChildNodes();
-        List<NormalBlueDataModel> list3 = null;
-        List<NormalBlueDataModel> list4 = null;
+        List<NormalBlueDataModel> thenList = null;
+        List<NormalBlueDataModel> elseList = null;
         Element elementConditions = null;
         for (int i = 0; i < nodes.getLength(); i++) {
             // 获取"value"节点--判断的条件
@@ -698,8 +692,7 @@ public class ParseXmlDataUtils {
                 NodeList valueNode = nodes.item(i).getChildNodes();
                 for (int j = 0; j < valueNode.getLength(); j++) {
                     if (valueNode.item(j).getNodeName().equals("block")) {
-                        Element elementX = (Element) valueNode.item(j);
-                        elementConditions = elementX;
+                        elementConditions = (Element) valueNode.item(j);
                     }
                 }
             }
@@ -710,19 +703,19 @@ public class ParseXmlDataUtils {
                 Element stateE = (Element) nodes.item(i);
                 String name = stateE.getAttribute("name");
                 if (name.equals("SUBSTACK")) {
-                    list3 = handingStatementNode(stateE);
+                    thenList = handingStatementNode(stateE);
                 }
                 if (name.equals("SUBSTACK2")) {
-                    list4 = handingStatementNode(stateE);
+                    elseList = handingStatementNode(stateE);
                 }
             }
         }
         // All three operands are booleans, so the non-short-circuit & gives the same result as &&.
         // The model is added only when the condition and both branches exist.
-        if (elementConditions != null & list3 != null & list4 != null) {
+        if (elementConditions != null & thenList != null & elseList != null) {
             modelChild.block = elementConditions;
-            modelChild.list1 = list3;
-            modelChild.list2 = list4;
+            modelChild.list1 = thenList;
+            modelChild.list2 = elseList;
             list.add(modelChild);
         }
 
@@ -743,8 +736,7 @@ public class ParseXmlDataUtils {
                 for (int j = 0; j < vNode.getLength(); j++) {
 
                     if (vNode.item(j).getNodeName().equals("block")) {
-                        Element elementX = (Element) vNode.item(j);
-                        model.block = elementX;
+                        model.block = (Element) vNode.item(j);
                     }
                 }
             }
@@ -771,8 +763,7 @@ public class ParseXmlDataUtils {
                 for (int j = 0; j < vNode.getLength(); j++) {
                     // block块
                     if (vNode.item(j).getNodeName().equals("block")) {
-                        Element elementX = (Element) vNode.item(j);
-                        model.block = elementX;
+                        model.block = (Element) vNode.item(j);
                     }
                 }
             }
@@ -800,8 +791,8 @@ public class ParseXmlDataUtils {
         for (int i = 0; i < nodes.getLength(); i++) {
             if (nodes.item(i).getNodeName().equals("block")) {
                 list = new ArrayList<>();
-                Element field = (Element) nodes.item(i);
-                handingBlock(list, field);
+                Element block = (Element) nodes.item(i);
+                handingBlock(list, block);
             }
         }
         return list;
@@ -810,10 +801,10 @@ public class ParseXmlDataUtils {
 
     // "value"节点取值：优先计算块，否则取shadow里的数值
 
-    public String handingValueNode(Element elementNode11) {
+    public String handingValueNode(Element valueElement) {
         String str = "";
         try {
-            NodeList nodes = elementNode11.getChildNodes();
+            NodeList nodes = valueElement.getChildNodes();
             // A computed block takes priority over the shadow. If neither gives text, the result
             // is "".
             for (int j = 0; j < nodes.getLength(); j++) {
@@ -827,8 +818,8 @@ public class ParseXmlDataUtils {
             for (int j = 0; j < nodes.getLength(); j++) {
                 // 获取"shadow"节点---获取数值
                 if (nodes.item(j).getNodeName().equals("shadow")) {
-                    Element element2 = (Element) nodes.item(j);
-                    NodeList nodes2 = element2.getChildNodes();
+                    Element shadow = (Element) nodes.item(j);
+                    NodeList nodes2 = shadow.getChildNodes();
                     // If the shadow holds several fields, the last one with text wins.
                     for (int k = 0; k < nodes2.getLength(); k++) {
                         if (nodes2.item(k).getNodeName().equals("field")) {
@@ -1047,9 +1038,8 @@ public class ParseXmlDataUtils {
             if (nodeList.item(i).getNodeName().equals("value")) {
                 Element elementValue = (Element) nodeList.item(i);
                 try {
-                    String str = handingValueNode(elementValue);
                     // A value that does not parse leaves the threshold at 0.
-                    parameter2 = Float.parseFloat(str);
+                    parameter2 = Float.parseFloat(handingValueNode(elementValue));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1155,13 +1145,13 @@ public class ParseXmlDataUtils {
                 for (int j = 0; j < valueNode.getLength(); j++) {
                     // 获取"block"节点---数值
                     if (valueNode.item(j).getNodeName().equals("block")) {
-                        Element elementX = (Element) valueNode.item(j);
+                        Element operandBlock = (Element) valueNode.item(j);
                         if (valueElement.getAttribute("name").equals("OPERAND1")) {
-                            op1 = Integer.parseInt(getNumberFromBlock(elementX));
+                            op1 = Integer.parseInt(getNumberFromBlock(operandBlock));
                             break;
                         }
                         if (valueElement.getAttribute("name").equals("OPERAND2")) {
-                            op2 = Integer.parseInt(getNumberFromBlock(elementX));
+                            op2 = Integer.parseInt(getNumberFromBlock(operandBlock));
                             break;
                         }
                     }
@@ -1196,13 +1186,13 @@ public class ParseXmlDataUtils {
                 for (int j = 0; j < valueNode.getLength(); j++) {
                     // 获取"block"节点---数值
                     if (valueNode.item(j).getNodeName().equals("block")) {
-                        Element elementX = (Element) valueNode.item(j);
+                        Element operandBlock = (Element) valueNode.item(j);
                         if (valueElement.getAttribute("name").equals("OPERAND1")) {
-                            op1 = Integer.parseInt(getNumberFromBlock(elementX));
+                            op1 = Integer.parseInt(getNumberFromBlock(operandBlock));
                             break;
                         }
                         if (valueElement.getAttribute("name").equals("OPERAND2")) {
-                            op2 = Integer.parseInt(getNumberFromBlock(elementX));
+                            op2 = Integer.parseInt(getNumberFromBlock(operandBlock));
                             break;
                         }
                     }
@@ -1230,8 +1220,8 @@ public class ParseXmlDataUtils {
                 for (int j = 0; j < valueNode.getLength(); j++) {
                     // 获取"block"节点---数值
                     if (valueNode.item(j).getNodeName().equals("block")) {
-                        Element elementX = (Element) valueNode.item(j);
-                        op1 = Integer.parseInt(getNumberFromBlock(elementX));
+                        Element operandBlock = (Element) valueNode.item(j);
+                        op1 = Integer.parseInt(getNumberFromBlock(operandBlock));
                         break;
                     }
 
@@ -1492,9 +1482,9 @@ public class ParseXmlDataUtils {
         for (int i = 0; i < nodeList.getLength(); i++) {
             if (nodeList.item(i).getNodeName().equals("field")) {
 
-                Element element2 = (Element) nodeList.item(i);
-                if (element2.getFirstChild() != null) {
-                    parameter1 = element2.getFirstChild().getNodeValue();
+                Element fieldElement = (Element) nodeList.item(i);
+                if (fieldElement.getFirstChild() != null) {
+                    parameter1 = fieldElement.getFirstChild().getNodeValue();
                 }
 
             }
@@ -1542,10 +1532,10 @@ public class ParseXmlDataUtils {
 
     // 单超声波获取距离，负值按0处理
     private String sensing_ultrasonic_num(Element blockElement) {
-        int s1 = BleSendUtil.getInstance().ultrasonic;
+        int distance = BleSendUtil.getInstance().ultrasonic;
         StringBuilder sb = new StringBuilder();
         sb.append("0");
-        if (s1 < 0) {
+        if (distance < 0) {
             // A negative reading is reported as "0"; otherwise the integer reading is returned as
             // text.
             return sb.toString();
@@ -1553,7 +1543,7 @@ public class ParseXmlDataUtils {
 
 
         sb.delete(0, sb.length());
-        sb.append(s1);
+        sb.append(distance);
         return sb.toString();
 
     }
@@ -1658,8 +1648,7 @@ public class ParseXmlDataUtils {
     private void handingBlockByType(List<NormalBlueDataModel> list, Element elementBlockInNext) {
         NodeList nodes = elementBlockInNext.getChildNodes();
         NormalBlueDataModel modelInTo = new NormalBlueDataModel();
-        String action = elementBlockInNext.getAttribute("type");
-        modelInTo.action = action;
+        modelInTo.action = elementBlockInNext.getAttribute("type");
         modelInTo.selected_id = elementBlockInNext.getAttribute("id");
         // Types not listed here add nothing to the list.
         switch (elementBlockInNext.getAttribute("type")) {
@@ -1774,8 +1763,7 @@ public class ParseXmlDataUtils {
                         String parameterName = valueE.getAttribute("name");
                         if (parameterName.equals("LIGHT_GROUP_RED_GREEN")) {
                             NodeList fieldNode = valueE.getElementsByTagName("field");
-                            String nodeValue = fieldNode.item(0).getFirstChild().getNodeValue();
-                            modelInTo.parameter1 = nodeValue;
+                            modelInTo.parameter1 = fieldNode.item(0).getFirstChild().getNodeValue();
                         }
                         if (parameterName.equals("VALUE")) {
                             modelInTo.value = valueE;
@@ -1792,8 +1780,7 @@ public class ParseXmlDataUtils {
                         String parameterName = valueE.getAttribute("name");
                         if (parameterName.equals("LIGHT_GROUP_RED_GREEN")) {
                             NodeList fieldNode = valueE.getElementsByTagName("field");
-                            String nodeValue = fieldNode.item(0).getFirstChild().getNodeValue();
-                            modelInTo.parameter1 = nodeValue;
+                            modelInTo.parameter1 = fieldNode.item(0).getFirstChild().getNodeValue();
                         }
 
                     }
@@ -1803,14 +1790,14 @@ public class ParseXmlDataUtils {
             case "looks_seteffectto_new"://控制白灯
                 for (int i = 0; i < nodes.getLength(); i++) {
                     if (nodes.item(i).getNodeName().equals("value")) {
-                        Element elementX = (Element) nodes.item(i);
+                        Element valueE = (Element) nodes.item(i);
 
-                        if (elementX.getAttribute("name").equals("LOOKNEW")) {
-                            modelInTo.parameter1 = handingValueNode(elementX);
+                        if (valueE.getAttribute("name").equals("LOOKNEW")) {
+                            modelInTo.parameter1 = handingValueNode(valueE);
                         }
                         // 灯亮度数值
-                        if (elementX.getAttribute("name").equals("VALUE")) {
-                            modelInTo.value = elementX;
+                        if (valueE.getAttribute("name").equals("VALUE")) {
+                            modelInTo.value = valueE;
                         }
 
                     }
@@ -2084,8 +2071,7 @@ public class ParseXmlDataUtils {
             case "data_changevariableby": // 设置或修改自定义变量
                 for (int i = 0; i < nodes.getLength(); i++) {
                     if (nodes.item(i).getNodeName().equals("field")) {
-                        String name = nodes.item(i).getChildNodes().item(0).getNodeValue();
-                        modelInTo.parameter1 = name;
+                        modelInTo.parameter1 = nodes.item(i).getChildNodes().item(0).getNodeValue();
                     }
                     if (nodes.item(i).getNodeName().equals("value")) {
                         modelInTo.value = (Element) nodes.item(i);
@@ -2135,19 +2121,18 @@ public class ParseXmlDataUtils {
             case "MOTION_ENGINE_360B":
                 for (int i = 0; i < nodes.getLength(); i++) {
                     if (nodes.item(i).getNodeName().equals("field")) {
-                        Element element11 = (Element) nodes.item(i);
-                        String name = element11.getAttribute("name");
+                        Element fieldElement = (Element) nodes.item(i);
+                        String name = fieldElement.getAttribute("name");
                         if (name.equals("STEERING_ENGINE")) {
-                            modelInTo.parameter1 = element11.getFirstChild().getNodeValue();
+                            modelInTo.parameter1 = fieldElement.getFirstChild().getNodeValue();
                         }
                         if (name.equals("STEERING_ENGINE_Clockwise")) {
-                            modelInTo.parameter2 = element11.getFirstChild().getNodeValue();
+                            modelInTo.parameter2 = fieldElement.getFirstChild().getNodeValue();
                         }
 
                     }
                     if (nodes.item(i).getNodeName().equals("value")) {
-                        Element element12 = (Element) nodes.item(i);
-                        modelInTo.value = element12;
+                        modelInTo.value = (Element) nodes.item(i);
                     }
 
                 }
@@ -2160,14 +2145,14 @@ public class ParseXmlDataUtils {
                         modelInTo.parameter1 = nodes.item(i).getFirstChild().getNodeValue();
                     }
                     if (nodes.item(i).getNodeName().equals("value")) {
-                        Element field12 = (Element) nodes.item(i);
-                        String name = field12.getAttribute("name");
+                        Element valueElement = (Element) nodes.item(i);
+                        String name = valueElement.getAttribute("name");
                         if (name.equals("ANGLE")) {
-                            modelInTo.value = field12;
+                            modelInTo.value = valueElement;
                         }
 
                         if (name.equals("TIME")) {
-                            modelInTo.block = field12;
+                            modelInTo.block = valueElement;
                         }
                     }
 
@@ -2186,16 +2171,15 @@ public class ParseXmlDataUtils {
                     NodeList nodes2 = elementBlockInNext.getChildNodes();
                     for (int i = 0; i < nodes2.getLength(); i++) {
                         if (nodes2.item(i).getNodeName().equals("value")) {
-                            Element elementVN = (Element) nodes2.item(i);
-                            String vN = elementVN.getAttribute("name");
-                            if (vN.equals("NOTE")) {
-                                String noteValue = elementVN.getElementsByTagName("field").item(0).getFirstChild().getNodeValue();
+                            Element valueElement = (Element) nodes2.item(i);
+                            String valueName = valueElement.getAttribute("name");
+                            if (valueName.equals("NOTE")) {
+                                String noteValue = valueElement.getElementsByTagName("field").item(0).getFirstChild().getNodeValue();
                                 modelChild.parameter1 = ProgramGetValueUtils.getValuePlayNote(noteValue);
                             }
-                            if (vN.equals("BEATS")) {
+                            if (valueName.equals("BEATS")) {
 
-                                String str = handingValueNode(elementVN);
-                                modelChild.parameter2 = str;
+                                modelChild.parameter2 = handingValueNode(valueElement);
                             }
 
                         }
