@@ -68,7 +68,7 @@ public class ActivityAgreementBindingImpl extends ActivityAgreementBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.raldezo.qyxpblocks.BR.activity == variableId) {
             setActivity((com.raldezo.qyxpblocks.modular.home.setting.AgreementActivity) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class ActivityAgreementBindingImpl extends ActivityAgreementBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.raldezo.qyxpblocks.BR.activity);
         super.requestRebind();
     }
 

@@ -80,7 +80,7 @@ public class ActivityContactEnBindingImpl extends ActivityContactEnBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.raldezo.qyxpblocks.BR.contactEn == variableId) {
             setContactEn((com.raldezo.qyxpblocks.modular.home.contact.ContactEnActivity) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ActivityContactEnBindingImpl extends ActivityContactEnBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.raldezo.qyxpblocks.BR.contactEn);
         super.requestRebind();
     }
 

@@ -79,8 +79,8 @@ public class ActivityContactZhBindingImpl extends ActivityContactZhBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the generated variable id for contactZh; any other id is ignored and returns false.
-        if (3 == variableId) {
+        // Any other id is ignored and returns false.
+        if (com.raldezo.qyxpblocks.BR.contactZh == variableId) {
             setContactZh((com.raldezo.qyxpblocks.modular.home.contact.ContactZhActivity) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class ActivityContactZhBindingImpl extends ActivityContactZhBinding imple
             // views is needed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.raldezo.qyxpblocks.BR.contactZh);
         super.requestRebind();
     }
 

@@ -88,8 +88,8 @@ public class ActivityControlCb262BindingImpl extends ActivityControlCb262Binding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the variable id for controlCB26; other ids return false.
-        if (4 == variableId) {
+        // Other ids return false.
+        if (com.raldezo.qyxpblocks.BR.controlCB26 == variableId) {
             setControlCB26((com.raldezo.qyxpblocks.modular.cb26.ControlCB26Activity2) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class ActivityControlCb262BindingImpl extends ActivityControlCb262Binding
             // field at click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.raldezo.qyxpblocks.BR.controlCB26);
         super.requestRebind();
     }
 

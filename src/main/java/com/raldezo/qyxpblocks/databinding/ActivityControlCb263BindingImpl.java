@@ -134,9 +134,8 @@ public class ActivityControlCb263BindingImpl extends ActivityControlCb263Binding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 is the id of the ControlCB263 variable; any other id is rejected with false, not an
-        // exception.
-        if (5 == variableId) {
+        // Any other id is rejected with false, not an exception.
+        if (com.raldezo.qyxpblocks.BR.controlCB26_3 == variableId) {
             setControlCB263((com.raldezo.qyxpblocks.modular.cb26.ControlCB26Activity3) variable);
         }
         else {
@@ -153,7 +152,7 @@ public class ActivityControlCb263BindingImpl extends ActivityControlCb263Binding
             // the new value.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(com.raldezo.qyxpblocks.BR.controlCB26_3);
         super.requestRebind();
     }
 

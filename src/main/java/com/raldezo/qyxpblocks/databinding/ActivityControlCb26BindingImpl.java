@@ -120,9 +120,7 @@ public class ActivityControlCb26BindingImpl extends ActivityControlCb26Binding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the ControlCB26 variable id; it differs from the CB263 binding's 5, so ids are not
-        // interchangeable between bindings.
-        if (4 == variableId) {
+        if (com.raldezo.qyxpblocks.BR.controlCB26 == variableId) {
             setControlCB26((com.raldezo.qyxpblocks.modular.cb26.ControlCB26Activity) variable);
         }
         else {
@@ -138,7 +136,7 @@ public class ActivityControlCb26BindingImpl extends ActivityControlCb26Binding i
             // each callback reads mControlCB26 when it fires.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.raldezo.qyxpblocks.BR.controlCB26);
         super.requestRebind();
     }
 

@@ -86,7 +86,7 @@ public class ActivityControlSetCb26BindingImpl extends ActivityControlSetCb26Bin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (com.raldezo.qyxpblocks.BR.setCB26 == variableId) {
             setSetCB26((com.raldezo.qyxpblocks.modular.cb26.ControlSetActivity26) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class ActivityControlSetCb26BindingImpl extends ActivityControlSetCb26Bin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(com.raldezo.qyxpblocks.BR.setCB26);
         super.requestRebind();
     }
 

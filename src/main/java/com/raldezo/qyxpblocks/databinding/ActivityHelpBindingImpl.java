@@ -72,7 +72,7 @@ public class ActivityHelpBindingImpl extends ActivityHelpBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (com.raldezo.qyxpblocks.BR.helpActivity == variableId) {
             setHelpActivity((com.raldezo.qyxpblocks.modular.help.HelpActivity) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ActivityHelpBindingImpl extends ActivityHelpBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.raldezo.qyxpblocks.BR.helpActivity);
         super.requestRebind();
     }
 

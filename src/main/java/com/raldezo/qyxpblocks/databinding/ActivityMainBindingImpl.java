@@ -66,7 +66,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (com.raldezo.qyxpblocks.BR.home == variableId) {
             setHome((com.raldezo.qyxpblocks.MainActivity) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(com.raldezo.qyxpblocks.BR.home);
         super.requestRebind();
     }
 

@@ -64,7 +64,7 @@ public class ActivityProductListBindingImpl extends ActivityProductListBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (com.raldezo.qyxpblocks.BR.list == variableId) {
             setList((com.raldezo.qyxpblocks.modular.product.ProductListActivity) variable);
         }
         else {
@@ -79,7 +79,7 @@ public class ActivityProductListBindingImpl extends ActivityProductListBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(com.raldezo.qyxpblocks.BR.list);
         super.requestRebind();
     }
 

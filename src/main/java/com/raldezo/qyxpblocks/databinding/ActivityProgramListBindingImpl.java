@@ -77,8 +77,7 @@ public class ActivityProgramListBindingImpl extends ActivityProgramListBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11 is the generated variable id for programList.
-        if (11 == variableId) {
+        if (com.raldezo.qyxpblocks.BR.programList == variableId) {
             setProgramList((com.raldezo.qyxpblocks.modular.program.ProgramListActivity) variable);
         }
         else {
@@ -93,7 +92,7 @@ public class ActivityProgramListBindingImpl extends ActivityProgramListBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(com.raldezo.qyxpblocks.BR.programList);
         super.requestRebind();
     }
 

@@ -87,8 +87,7 @@ public class ActivityProgramWebCb26BindingImpl extends ActivityProgramWebCb26Bin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 17 is the generated variable id for webCB26.
-        if (17 == variableId) {
+        if (com.raldezo.qyxpblocks.BR.webCB26 == variableId) {
             setWebCB26((com.raldezo.qyxpblocks.modular.cb26.ProgramWebCB26Activity) variable);
         }
         else {
@@ -103,7 +102,7 @@ public class ActivityProgramWebCb26BindingImpl extends ActivityProgramWebCb26Bin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(com.raldezo.qyxpblocks.BR.webCB26);
         super.requestRebind();
     }
 

@@ -79,7 +79,7 @@ public class ActivitySelect3BindingImpl extends ActivitySelect3Binding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (com.raldezo.qyxpblocks.BR.select3 == variableId) {
             setSelect3((com.raldezo.qyxpblocks.modular.select.SelectActivity3) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class ActivitySelect3BindingImpl extends ActivitySelect3Binding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(com.raldezo.qyxpblocks.BR.select3);
         super.requestRebind();
     }
 

@@ -77,7 +77,7 @@ public class ActivitySelectCb26BindingImpl extends ActivitySelectCb26Binding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (com.raldezo.qyxpblocks.BR.selectCB26 == variableId) {
             setSelectCB26((com.raldezo.qyxpblocks.modular.select.SelectActivityCB26) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ActivitySelectCb26BindingImpl extends ActivitySelectCb26Binding imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(com.raldezo.qyxpblocks.BR.selectCB26);
         super.requestRebind();
     }
 

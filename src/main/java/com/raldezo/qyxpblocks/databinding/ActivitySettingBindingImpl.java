@@ -92,7 +92,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (com.raldezo.qyxpblocks.BR.setting == variableId) {
             setSetting((com.raldezo.qyxpblocks.modular.home.setting.SettingActivity) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(com.raldezo.qyxpblocks.BR.setting);
         super.requestRebind();
     }
 

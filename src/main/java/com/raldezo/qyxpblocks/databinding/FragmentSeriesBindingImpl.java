@@ -68,7 +68,7 @@ public class FragmentSeriesBindingImpl extends FragmentSeriesBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (com.raldezo.qyxpblocks.BR.seriesFragment == variableId) {
             setSeriesFragment((com.raldezo.qyxpblocks.modular.home.series.SeriesFragment) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class FragmentSeriesBindingImpl extends FragmentSeriesBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.raldezo.qyxpblocks.BR.seriesFragment);
         super.requestRebind();
     }
 

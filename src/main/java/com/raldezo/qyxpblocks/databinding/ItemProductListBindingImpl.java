@@ -64,10 +64,10 @@ public class ItemProductListBindingImpl extends ItemProductListBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (com.raldezo.qyxpblocks.BR.item == variableId) {
             setItem((com.raldezo.qyxpblocks.model.ProductListModel) variable);
         }
-        else if (10 == variableId) {
+        else if (com.raldezo.qyxpblocks.BR.onClickListener == variableId) {
             setOnClickListener((com.raldezo.qyxpblocks.modular.product.ProductListAdapter.ItemClick) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class ItemProductListBindingImpl extends ItemProductListBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(com.raldezo.qyxpblocks.BR.item);
         super.requestRebind();
     }
     public void setOnClickListener(@Nullable com.raldezo.qyxpblocks.modular.product.ProductListAdapter.ItemClick OnClickListener) {
@@ -89,7 +89,7 @@ public class ItemProductListBindingImpl extends ItemProductListBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(com.raldezo.qyxpblocks.BR.onClickListener);
         super.requestRebind();
     }
 

@@ -73,12 +73,12 @@ public class ItemSeriesBindingImpl extends ItemSeriesBinding implements com.rald
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 8 and 10 are the generated ids for item and onClickListener; any other id returns
-        // false so the caller can tell the variable does not belong to this layout.
-        if (8 == variableId) {
+        // Any other id returns false so the caller can tell the variable does not belong to this
+        // layout.
+        if (com.raldezo.qyxpblocks.BR.item == variableId) {
             setItem((com.raldezo.qyxpblocks.model.SeriesModel) variable);
         }
-        else if (10 == variableId) {
+        else if (com.raldezo.qyxpblocks.BR.onClickListener == variableId) {
             setOnClickListener((com.raldezo.qyxpblocks.modular.home.series.SeriesAdapter.ItemClick) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ItemSeriesBindingImpl extends ItemSeriesBinding implements com.rald
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(com.raldezo.qyxpblocks.BR.item);
         super.requestRebind();
     }
     public void setOnClickListener(@Nullable com.raldezo.qyxpblocks.modular.home.series.SeriesAdapter.ItemClick OnClickListener) {
@@ -100,7 +100,7 @@ public class ItemSeriesBindingImpl extends ItemSeriesBinding implements com.rald
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(com.raldezo.qyxpblocks.BR.onClickListener);
         super.requestRebind();
     }
 
