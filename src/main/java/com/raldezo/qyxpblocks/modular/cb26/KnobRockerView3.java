@@ -37,9 +37,9 @@ public class KnobRockerView3 extends View {
 
     private void initAttribute(Context context, AttributeSet attrs) {
         TypedArray tl = context.obtainStyledAttributes(attrs, R.styleable.KnobRockerView3);
-        // Attribute 1 is the knob diameter (48dp default), halved here to get its radius.
-        mRockerRadius = tl.getDimensionPixelOffset(1, ConvertUtils.dp2px(48)) / 2;
-        edge = tl.getDimensionPixelOffset(0, ConvertUtils.dp2px(18));
+        // The knob diameter (48dp default) is halved here to get its radius.
+        mRockerRadius = tl.getDimensionPixelOffset(R.styleable.KnobRockerView3_knobSize, ConvertUtils.dp2px(48)) / 2;
+        edge = tl.getDimensionPixelOffset(R.styleable.KnobRockerView3_knobEdge, ConvertUtils.dp2px(18));
         tl.recycle();
     }
 
