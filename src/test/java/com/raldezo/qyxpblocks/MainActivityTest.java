@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 1: launch, first-launch dialog, device binding, version check, back press, home screen. */
+/** Launch, first-launch dialog, device binding, version check, back press, home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

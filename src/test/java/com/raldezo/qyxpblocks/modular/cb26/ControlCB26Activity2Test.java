@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 7: the eight-way screen's directions and gears give their speeds (C set reversed), release stops, the mode button opens the knobs. */
+/** The eight-way screen's directions and gears give their speeds (C set reversed), release stops, the mode button opens the knobs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class ControlCB26Activity2Test {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 8: each knob drives its motor by side and level (A set reversed), the resets stop them, the mode button goes back. */
+/** Each knob drives its motor by side and level (A set reversed), the resets stop them, the mode button goes back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class ControlCB26Activity3Test {

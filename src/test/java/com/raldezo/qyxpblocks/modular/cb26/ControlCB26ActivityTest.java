@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 5: the two-stick screen drives motors by mode, holds on lock, sends to the bar's slot and stops on leaving. */
+/** The two-stick screen drives motors by mode, holds on lock, sends to the bar's slot and stops on leaving. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class ControlCB26ActivityTest {

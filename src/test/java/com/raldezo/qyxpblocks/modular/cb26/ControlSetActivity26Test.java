@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 6: the reverse settings, opened from the two-stick screen, store the A-D flags that flip its frames. */
+/** The reverse settings, opened from the two-stick screen, store the A-D flags that flip its frames. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class ControlSetActivity26Test {

@@ -47,7 +47,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
-/** Job 11: the block editor opened from the program list: import, save (new and edited), run on a linked device, stop. */
+/** The block editor opened from the program list: import, save (new and edited), run on a linked device, stop. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramWebCB26ActivityTest {
     private static final String PAGE = "file:///android_asset/BC01.html?locales=en";

@@ -44,7 +44,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
 
-/** Job 9: the BLE connect screen, from Bluetooth off to a device connected into the chosen slot. */
+/** The BLE connect screen, from Bluetooth off to a device connected into the chosen slot. */
 @RunWith(RobolectricTestRunner.class)
 public class BlueConnectActivityTest {
     private static final String[] PERMS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
-/** Job 12: help images preloaded then paged (also when they fail to load), the empty program variant, and a network error. */
+/** Help images preloaded then paged (also when they fail to load), the empty program variant, and a network error. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
 

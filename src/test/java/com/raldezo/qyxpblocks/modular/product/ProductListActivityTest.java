@@ -42,7 +42,7 @@ import java.util.UUID;
 
 import backend.BackendServer;
 
-/** Job 3: product list from cache or asset then backend, tap by location and pid, BLE links dropped on resume. */
+/** Product list from cache or asset then backend, tap by location and pid, BLE links dropped on resume. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListActivityTest {
     private final SeriesModel series = new SeriesModel("2024-01-01", 1, "", "Programmable Blocks", 1, "1");

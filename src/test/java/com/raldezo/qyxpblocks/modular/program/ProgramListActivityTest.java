@@ -36,7 +36,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** Job 10: the program list from the CB26 menu: cached programs, upload, delete (local, and on the backend for downloaded ones), download, add and open. */
+/** The program list from the CB26 menu: cached programs, upload, delete (local, and on the backend for downloaded ones), download, add and open. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramListActivityTest {
 

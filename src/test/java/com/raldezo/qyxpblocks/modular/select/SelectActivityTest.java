@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the two product menus open control, program list and help, and go back. */
+/** The two product menus open control, program list and help, and go back. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectActivityTest {
 

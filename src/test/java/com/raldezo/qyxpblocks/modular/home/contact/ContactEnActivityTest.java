@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Job 16: the English contact form: country wheel, empty fields refused, refused connection shown, message sent; back closes it. */
+/** The English contact form: country wheel, empty fields refused, refused connection shown, message sent; back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactEnActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.List;
 
-/** Job 15: the Chinese contact screen saves its QR image to the gallery; back closes it. */
+/** The Chinese contact screen saves its QR image to the gallery; back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactZhActivityTest {
 

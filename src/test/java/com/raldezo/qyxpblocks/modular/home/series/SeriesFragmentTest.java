@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 2: the home screen's series list, cached first then the backend's, and the screens it opens. */
+/** The home screen's series list, cached first then the backend's, and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesFragmentTest {
 

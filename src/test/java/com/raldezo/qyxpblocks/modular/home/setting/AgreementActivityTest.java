@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-/** Job 14: the agreement page loads policy_url, a page shipped in the app's assets; back closes it. */
+/** The agreement page loads policy_url, a page shipped in the app's assets; back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementActivityTest {
 

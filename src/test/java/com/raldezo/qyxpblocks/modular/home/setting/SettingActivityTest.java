@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
 
-/** Job 13: settings: version, agreement, contact link, language switch restarting the home screen, back. */
+/** Settings: version, agreement, contact link, language switch restarting the home screen, back. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
