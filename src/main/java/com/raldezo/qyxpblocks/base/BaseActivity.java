@@ -33,8 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // Copy the locale-wrapped configuration over any override AppCompat applies, so
                 // the chosen language is not replaced by the system locale.
                 if (overrideConfiguration != null) {
-                    Configuration uiMode = contextWrapper.getResources().getConfiguration();
-                    overrideConfiguration.setTo(uiMode);
+                    overrideConfiguration.setTo(contextWrapper.getResources().getConfiguration());
                 }
                 super.applyOverrideConfiguration(overrideConfiguration);
             }

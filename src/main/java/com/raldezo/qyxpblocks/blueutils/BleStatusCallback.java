@@ -33,7 +33,7 @@ public abstract class BleStatusCallback {
     public void onScanFinished(List<BleDevice> scanResultList) {
     }
 
-    public void onScanFinished(BleDevice scanResultList) {
+    public void onScanFinished(BleDevice bleDevice) {
     }
 
     public void onScanStarted(boolean success) {

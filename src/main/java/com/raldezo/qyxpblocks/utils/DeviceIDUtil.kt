@@ -65,8 +65,7 @@ object DeviceIDUtil {
             }
 
             //拼接的信息都为空，就生产随机的唯一ID
-            val uuid2 = UUID.randomUUID().toString()
-            strID = uuid2.replace("-", "")
+            strID = UUID.randomUUID().toString().replace("-", "")
             setDeviceID(strID)
         }
         return strID

@@ -346,9 +346,9 @@ public class ProgramUtilCB26 {
         }
     }
 
-    private int getSpeedByParameter(int itemA) {
+    private int getSpeedByParameter(int mode) {
         int speed;
-        switch (itemA) {
+        switch (mode) {
             case 1:
                 speed = upSpeed;
                 break;
@@ -369,9 +369,8 @@ public class ProgramUtilCB26 {
     private void repeatSendData(NormalBlueDataModel bean) {
         int times = 0;
         try {
-            float floatTime = Float.parseFloat(xmlDataUtils.handingValueNode(bean.value));
             // A parse failure leaves times at 0, so the body is skipped.
-            times = (int) floatTime;
+            times = (int) Float.parseFloat(xmlDataUtils.handingValueNode(bean.value));
         } catch (Exception e) {
             e.printStackTrace();
         }

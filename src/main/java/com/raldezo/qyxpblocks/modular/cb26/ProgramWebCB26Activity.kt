@@ -63,8 +63,7 @@ class ProgramWebCB26Activity : BaseActivity(), XmlHandleView {
                 model?.let {
                     // The XML goes in as a quoted JavaScript string, so its quotes and line breaks
                     // are escaped.
-                    val url1 = "javascript:importXml(" + JSONObject.quote(it.xmlData) + ")"
-                    binding.mWebView.loadUrl(url1)
+                    binding.mWebView.loadUrl("javascript:importXml(" + JSONObject.quote(it.xmlData) + ")")
                 }
             }
         }

@@ -34,7 +34,7 @@ class OperateProgramUtil  {
     fun saveProgram(
         baseActivity: BaseActivity,
         command_title: String,
-        mXml: String, model_id: String?
+        xml: String, model_id: String?
     ) {
         // AppConfig.productListModel must be set before this call, or the `!!` reads below throw.
         baseActivity.showLoading()
@@ -43,12 +43,12 @@ class OperateProgramUtil  {
         // same appcommand_id.
         model.appcommandId = System.currentTimeMillis().toString()
         model.commandTitle = command_title
-        model.xmlData = mXml
+        model.xmlData = xml
         OkGo.post<BaseModel<Any>>(AppConfig.DiyCommandAddSave)
             .tag(this)
             .params("command_title", command_title)
             .params("eid", UserInfoUtils.getUid())
-            .params("xml_file", mXml)
+            .params("xml_file", xml)
             .params("sid", AppConfig.productListModel!!.sid)
             .params("pid", AppConfig.productListModel!!.pid)
             .params("appcommand_id",model.appcommandId)
@@ -135,7 +135,7 @@ class OperateProgramUtil  {
     fun saveProgramLocal(
         baseActivity: BaseActivity,
         command_title: String,
-        mXml: String,
+        xml: String,
         command_type: Int
     ) {
         // No onError override here, so on failure only the base JsonCallback handling runs and
@@ -145,14 +145,14 @@ class OperateProgramUtil  {
         model.command_type = command_type
         model.appcommandId = System.currentTimeMillis().toString()
         model.commandTitle = command_title
-        model.xmlData = mXml
+        model.xmlData = xml
         model.isSubmit = false
         OkGo.post<BaseModel<Any>>(AppConfig.DiyCommandAddSave)
             .tag(this)
             .params("command_title", command_title)
             .params("command_type", command_type)
             .params("eid", UserInfoUtils.getUid())
-            .params("xml_file", mXml)
+            .params("xml_file", xml)
             .params("sid", AppConfig.productListModel!!.sid)
             .params("pid", AppConfig.productListModel!!.pid)
             .params("appcommand_id",model.appcommandId)

@@ -580,28 +580,28 @@ public class ProgramGetValueUtils {
         }
 
         V = (float) max / 255f * 100f;
-        float alpha = (max - min);
+        delta = (max - min);
         // max == 0 only for pure black. Setting S to 0 avoids a division by zero here.
         if (max != 0) {
-            S = alpha / (float) max;
+            S = delta / (float) max;
         } else {
             S = 0;
         }
 
         S = S * 100;
-        // When all three channels are equal, alpha is 0 and H becomes NaN. If black or white does
+        // When all three channels are equal, delta is 0 and H becomes NaN. If black or white does
         // not catch that grey first, every hue comparison is false and the result is "未知".
         // Example: (128,128,128) gives S 0 and V about 50, so "未知".
         if (max == red && green >= blue) {
-            H = 0 + 60.f * (green - blue) / alpha;
+            H = 0 + 60.f * (green - blue) / delta;
         } else if (max == red) {
             // Adding 360 keeps a red-max hue with blue > green positive. Example: (255,0,51) gives
             // 360 - 12 = 348, which is red.
-            H = 360 + 60.f * (green - blue) / alpha;
+            H = 360 + 60.f * (green - blue) / delta;
         } else if (max == green) {
-            H = 120 + 60.f * (blue - red) / alpha;
+            H = 120 + 60.f * (blue - red) / delta;
         } else {
-            H = 240 + 60.f * (red - green) / alpha;
+            H = 240 + 60.f * (red - green) / delta;
         }
 
 

@@ -48,14 +48,14 @@ public class ProgramListActivity extends BaseActivity {
         // The same command_type is used to read the local cache, to download, and to upload. It
         // defaults to 1 when the caller passes none.
         command_type = getIntent().getIntExtra("command_type", 1);
-        fixIntent();
+        initIntent();
     }
 
     /**
      * Only pids 32 and 33 get an editor intent. For other products intent stays null, so item taps
      * and the add button do nothing.
      */
-    private void fixIntent() {
+    private void initIntent() {
         switch (AppConfig.productListModel.getPid()) {
             case "32":
             case "33":
@@ -68,7 +68,7 @@ public class ProgramListActivity extends BaseActivity {
 
     private int command_type = 1;
 
-    private boolean fixAdapter() {
+    private boolean hasOfficial() {
         switch (AppConfig.productListModel.getPid()) {
             case "22":
             case "23":
@@ -82,7 +82,7 @@ public class ProgramListActivity extends BaseActivity {
 
     private void initAdapter() {
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 5));
-        adapter = new ProgramListAdapter(fixAdapter());
+        adapter = new ProgramListAdapter(hasOfficial());
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new ProgramListAdapter.OnItemClickListener() {
             @Override
@@ -95,8 +95,8 @@ public class ProgramListActivity extends BaseActivity {
 
             @Override
             public void onItemLongClick(int position, CommandModel model) {
-                String delete = String.format(getString(R.string.app_confirm_del), model.getCommandTitle());
-                MessageDialog.show(getString(R.string.tips), delete, getString(R.string.yes), getString(R.string.cancel))
+                String confirmMessage = String.format(getString(R.string.app_confirm_del), model.getCommandTitle());
+                MessageDialog.show(getString(R.string.tips), confirmMessage, getString(R.string.yes), getString(R.string.cancel))
                         .setOkButton((dialog, v) -> {
                             if (TextUtils.isEmpty(model.getId())) {
                                 deleteItem(position);
